@@ -1,0 +1,117 @@
+package com.tf.drawing.vml.export;
+
+import com.tf.drawing.DrawingShape;
+import com.tf.drawing.ExtShapeProperties;
+import com.tf.drawing.FillProperties;
+import com.tf.drawing.ShapeContainer;
+import com.tf.drawing.TextPart;
+import com.tf.drawing.util.DrawingUtil;
+import com.tf.drawing.vml.PathSegment;
+import com.tf.drawing.vml.VmlShapeData;
+import com.tf.drawing.vml.VmlTextContent;
+
+import java.awt.Color;
+
+/**
+ * Static helpers that turn drawing-model values into VML attribute text, and that read ids from
+ * shape properties.
+ */
+public class VmlExportHelper {
+	
+	public static String colorToHex(Color color) {
+		StringBuffer buf = new StringBuffer();
+		buf.append('#');
+		// toHexString gives eight digits only when the alpha byte has two digits; characters 2 to
+		// 7 are then the RGB part. Opaque red 0xFFFF0000 gives "ffff0000" and then "#ff0000".
+		String hexStr = Integer.toHexString(color.getRGB());
+		hexStr = hexStr.substring(2, 2 + 6);
+		buf.append(hexStr);
+
+		return buf.toString();
+	}
+
+	/**
+	 * Returns null when the shape data is not VmlShapeData, or when no segment has parts.
+	 * Otherwise each segment's parts are followed by a comma, so the result always ends with ",".
+	 */
+	public static String extractPathText(ShapeContainer shapeContainer) {
+		String pathText = null;
+		if (shapeContainer.getShapeData() instanceof VmlShapeData) {
+			VmlShapeData shapeData = (VmlShapeData) shapeContainer.getShapeData();
+			
+			// Text content is taken as is, not built from path segments
+			if (shapeData.getContent() instanceof VmlTextContent) {
+				return ((VmlTextContent) shapeData.getContent()).getText();
+			}
+			
+			PathSegment[] ps = shapeData.getContent().getSegments();
+			StringBuffer sb = new StringBuffer();
+			for (int i = 0; i < ps.length; i++) {
+				TextPart[] pt = ps[i].getParts();
+				if (pt == null) {
+					continue;
+				}
+				for (int j = 0; j < pt.length; j++) {
+					sb.append(pt[j]);
+				}
+				sb.append(",");
+			}
+			if (sb.length() != 0) {
+				pathText = sb.toString();
+			}
+		}
+		
+		return pathText;
+	}
+
+	/**
+	 * The loop does not stop at a match, so the last matching index wins. Returns -1 for a null
+	 * name or when nothing matches.
+	 */
+	public static int indexOfString(String[] strings, String elementName) {
+		int typeIndex = -1;
+		if (elementName != null) {
+
+			for (int i = 0; i < strings.length; i++) {
+				if (elementName.equals(strings[i])) {
+					typeIndex = i;
+				}
+			}
+
+		}
+		return typeIndex;
+	}
+
+	/**
+	 * Returns -1 unless the shape is a picture type.
+	 */
+	public static int getTypeIndex(DrawingShape ds) {
+		int typeIndex = -1;
+		if (DrawingUtil.isPictureType(ds.getShapeType())) {
+			typeIndex = ds.getPictureProperties().getBlipId();
+		}
+
+		return typeIndex;
+	}
+
+	public static int getShapeIdValue(DrawingShape ds) {
+		int shapeIdVal = -1;
+		if (ds.getFillProperties().isSet(FillProperties.BLIP)) {
+			shapeIdVal = ds.getFillProperties().getBlipId();
+		}
+
+		return shapeIdVal;
+	}
+
+	public static int getExtPropertyValue(DrawingShape ds) {
+		int shapeIdVal = -1;
+
+		{
+			if (ds.getExtShapeProperties().isSet(ExtShapeProperties.BLIP)) {
+				shapeIdVal = ds.getExtShapeProperties().getBlipId();
+			}
+		}
+
+		return shapeIdVal;
+	}
+}

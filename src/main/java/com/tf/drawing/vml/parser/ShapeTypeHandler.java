@@ -1,0 +1,29 @@
+package com.tf.drawing.vml.parser;
+
+import com.tf.drawing.ShapeContainer;
+
+public class ShapeTypeHandler extends TagHandler {
+    private final ShapeBuilder builder;
+
+    public ShapeTypeHandler(ShapeBuilder builder) {
+        this.builder = builder;
+    }
+
+    /**
+     * Builds a container with type code 3, applies its attributes, and then makes it current. The
+     * end tag clears it.
+     */
+    public void startTag(VmlTag tag, MutableAttributeSet attributes) {
+        AttributeSet attrs =
+                (AttributeSet) attributes.getAttribute(AttributeKeys.ATTRIBUTES);
+        ShapeContainer root = new ShapeContainer(3);
+        ShapeBuilder.applyShapeAttributes(builder, root, attrs);
+        ShapeBuilder.applyDrawingAttributes(builder, root, attrs);
+
+        ShapeBuilder.setCurrentShape(builder, root);
+    }
+
+    public void endTag(VmlTag tag) {
+        ShapeBuilder.setCurrentShape(builder, null);
+    }
+}
