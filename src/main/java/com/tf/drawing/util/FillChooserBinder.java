@@ -1223,7 +1223,7 @@ public class FillChooserBinder implements FillTarget {
 			return;
 		}
 		
-		chooser.setSelectionType(1);
+		chooser.setSelectionType(0);
 	}
 	
 	/**

@@ -19,7 +19,7 @@ class LineStyleListener
 
 	private final FormatDialog dialog;
 
-	private LineStyleListener(FormatDialog dialog){
+	LineStyleListener(FormatDialog dialog){
 		this.dialog = dialog;
 	}
 

@@ -23,7 +23,7 @@ class OpacityListener
 
     private final FormatDialog dialog;
 
-    private OpacityListener(FormatDialog dialog){
+    OpacityListener(FormatDialog dialog){
         this.dialog = dialog;
     }
 

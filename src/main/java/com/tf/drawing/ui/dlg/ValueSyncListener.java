@@ -12,7 +12,7 @@ class ValueSyncListener
 
     private final FormatDialog dialog;
 
-    private ValueSyncListener(FormatDialog dialog) {
+    ValueSyncListener(FormatDialog dialog) {
         this.dialog = dialog;
     }
 

@@ -391,7 +391,7 @@ public class Fill implements ShapeElement {
 	// VML export
 	// ////////////////////////////////////////////////////////////////
 
-	public String toXmlString() {
+	public String toXml() {
 		StringBuffer buf = new StringBuffer();
 		buf.append("<").append(VmlTag.FILL);
 

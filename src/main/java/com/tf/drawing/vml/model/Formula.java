@@ -101,7 +101,7 @@ public class Formula implements ShapeElement {
 	// VML export
 	// ////////////////////////////////////////////////////////////////
 
-	public String toXmlString() {
+	public String toXml() {
 		// caution: equations can be null
 		if (equations == null)
 			return null;

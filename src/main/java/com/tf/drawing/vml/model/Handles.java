@@ -76,7 +76,7 @@ public class Handles implements ShapeElement {
 	// VML export
 	// ////////////////////////////////////////////////////////////////
 
-	public String toXmlString() {
+	public String toXml() {
 		// handles can be null
 		if (handles == null)
 			return null;
