@@ -454,7 +454,7 @@ public class FillChooserBinder implements FillTarget {
 				colorValue.setValue(colorTable.indexOf(color));
 			}
 			else {
-				colorValue = new ColorValue(chooser.getSelectedColor());
+				colorValue = new ColorValue(color);
 			}
 			break;
 		}
