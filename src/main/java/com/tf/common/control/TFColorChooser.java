@@ -70,10 +70,6 @@ public class TFColorChooser extends JPanel implements ItemSelectable {
 		this.selectionType = selectionType;
 	}
 	
-	public Color getSelectedColor() {
-		return selectedColor;
-	}
-	
 	public void setSelectedColor(Color color) {
 		this.selectedColor = color;
 	}

@@ -72,7 +72,7 @@ class FillChooserBinderTest {
 		TFColorChooser shown = new TFColorChooser(0x000000);
 		FillChooserBinder.applyFill(shown, fill, null, style);
 		assertEquals(1, shown.getSelectionType());
-		assertEquals(Color.red, shown.getSelectedColor());
+		assertEquals(Color.red, new Color(shown.getSelectedRgb()));
 
 		// Red as the chooser's automatic colour shows as the automatic selection and reads back the same.
 		TFColorChooser automatic = new TFColorChooser(0xFF0000);
@@ -90,7 +90,7 @@ class FillChooserBinderTest {
 		TFColorChooser shown = new TFColorChooser(0x000000);
 		FillChooserBinder.applyFill(shown, fill, null, style);
 		assertEquals(1, shown.getSelectionType());
-		assertEquals(odd, shown.getSelectedColor());
+		assertEquals(odd, new Color(shown.getSelectedRgb()));
 
 		// The automatic selection stores the automatic colour, not the last selected one.
 		TFColorChooser automatic = chooserOn(new TFColorChooser(0x123456), 2, Color.green);
@@ -217,7 +217,7 @@ class FillChooserBinderTest {
 		TFXColorChooser shown = new TFXColorChooser(0x000000);
 		FillChooserBinder.applyFill(shown, fill, null, style);
 		assertEquals(102, shown.getSelectionType());
-		assertEquals(Color.blue, shown.getSelectedColor());
+		assertEquals(Color.blue, new Color(shown.getSelectedRgb()));
 	}
 
 	@Test
@@ -229,7 +229,7 @@ class FillChooserBinderTest {
 		TFColorChooser shown = new TFColorChooser(0x000000);
 		FillChooserBinder.applyLineFill(shown, solid, null, style);
 		assertEquals(1, shown.getSelectionType());
-		assertEquals(Color.red, shown.getSelectedColor());
+		assertEquals(Color.red, new Color(shown.getSelectedRgb()));
 
 		ImageTable table = sheet.getResourceHolder().getImageTable();
 		ShapeContainer shape = new ShapeContainer(1);
@@ -268,7 +268,7 @@ class FillChooserBinderTest {
 		TFColorChooser shown = new TFColorChooser(0x000000);
 		FillChooserBinder.applySolidFill(shown, shadow, null, style);
 		assertEquals(1, shown.getSelectionType());
-		assertEquals(Color.red, shown.getSelectedColor());
+		assertEquals(Color.red, new Color(shown.getSelectedRgb()));
 	}
 
 	@Test

@@ -82,7 +82,7 @@ class FormatDialogTest {
 
 		SwingUtilities.invokeAndWait(() -> button(FormatDialog.getFillPanel(dialog), "Style fill").doClick());
 		assertEquals(102, FormatDialog.getColorType(dialog));
-		assertEquals(Color.blue, FormatDialog.getFillPanel(dialog).getSelectedColor());
+		assertEquals(Color.blue, new Color(FormatDialog.getFillPanel(dialog).getSelectedRgb()));
 		assertEquals(75, FormatDialog.getOpacitySlider(dialog).getValue());
 		assertEquals(9, fill().getFillType());
 	}
