@@ -82,8 +82,4 @@ public class ColorValue {
 	public int hashCode() {
 		return type * 31 + value;
 	}
-
-	public String toString() {
-		return "ColorValue(" + type + "," + Integer.toHexString(value) + ")";
-	}
 }

@@ -10,35 +10,34 @@ import java.awt.Point;
  */
 public class DrawingShape extends PropertyMap {
 
-	public static final PropertyKey SHAPE_ID = new PropertyKey("spid", new Integer(0));
-	public static final PropertyKey SHAPE_TYPE = new PropertyKey("spt", new Integer(0));
+	public static final PropertyKey SHAPE_ID = new PropertyKey(new Integer(0));
+	public static final PropertyKey SHAPE_TYPE = new PropertyKey(new Integer(0));
 	/** Degrees. */
-	public static final PropertyKey ROTATION = new PropertyKey("rotation", new Double(0.0));
-	public static final PropertyKey FLIP_H = new PropertyKey("fliph", Boolean.FALSE);
-	public static final PropertyKey FLIP_V = new PropertyKey("flipv", Boolean.FALSE);
+	public static final PropertyKey ROTATION = new PropertyKey(new Double(0.0));
+	public static final PropertyKey FLIP_H = new PropertyKey(Boolean.FALSE);
+	public static final PropertyKey FLIP_V = new PropertyKey(Boolean.FALSE);
 	/** A CropRect whose edges are the coordinate origin and origin plus size. */
-	public static final PropertyKey COORD_SPACE = new PropertyKey("coordspace", null);
+	public static final PropertyKey COORD_SPACE = new PropertyKey(null);
 	/** A Point array. */
-	public static final PropertyKey WRAP_POLYGON = new PropertyKey("wrappolygon", null);
+	public static final PropertyKey WRAP_POLYGON = new PropertyKey(null);
 	public static final PropertyKey[] ADJUST_PROPERTIES = new PropertyKey[10];
 	public static final PropertyKey FILLED = FillProperties.ENABLED;
 	public static final PropertyKey COLOR = FillProperties.COLOR;
 	public static final PropertyKey STROKED = ExtShapeProperties.ENABLED;
 	public static final PropertyKey SHADOWED = ShadowProperties.ENABLED;
-	public static final PropertyKey VISIBLE = new PropertyKey("visible", Boolean.TRUE);
-	public static final PropertyKey FILL_FORMAT = new PropertyKey("fillformat", null);
-	public static final PropertyKey LINE_FORMAT = new PropertyKey("lineformat", null);
+	public static final PropertyKey VISIBLE = new PropertyKey(Boolean.TRUE);
+	public static final PropertyKey FILL_FORMAT = new PropertyKey(null);
+	public static final PropertyKey LINE_FORMAT = new PropertyKey(null);
 	/** Connection sites: -1 none, 0 rect, as a path's o:connecttype gives them. */
-	public static final PropertyKey CONNECT_TYPE = new PropertyKey("connecttype", null);
+	public static final PropertyKey CONNECT_TYPE = new PropertyKey(null);
 	/** Connection points, a VmlCoordinate array. */
-	public static final PropertyKey CONNECT_LOCS = new PropertyKey("connectlocs", null);
+	public static final PropertyKey CONNECT_LOCS = new PropertyKey(null);
 	/** Connection angles in degrees, an int array. */
-	public static final PropertyKey CONNECT_ANGLES = new PropertyKey("connectangles", null);
+	public static final PropertyKey CONNECT_ANGLES = new PropertyKey(null);
 
 	static {
-		ADJUST_PROPERTIES[0] = new PropertyKey("adj", new Integer(0));
-		for (int i = 1; i < ADJUST_PROPERTIES.length; i++) {
-			ADJUST_PROPERTIES[i] = new PropertyKey("adj" + (i + 1), new Integer(0));
+		for (int i = 0; i < ADJUST_PROPERTIES.length; i++) {
+			ADJUST_PROPERTIES[i] = new PropertyKey(new Integer(0));
 		}
 	}
 

@@ -11,30 +11,30 @@ public class ExtShapeProperties extends PropertyMap {
 	/** EMUs per point. */
 	private static final int EMU = 12700;
 
-	public static final PropertyKey ENABLED = new PropertyKey("stroked", Boolean.TRUE);
-	public static final PropertyKey ID = new PropertyKey("id", null);
-	public static final PropertyKey TYPE = new PropertyKey("type", new Integer(0));
+	public static final PropertyKey ENABLED = new PropertyKey(Boolean.TRUE);
+	public static final PropertyKey ID = new PropertyKey(null);
+	public static final PropertyKey TYPE = new PropertyKey(new Integer(0));
 	public static final PropertyKey FILL_TYPE = TYPE;
-	public static final PropertyKey COLOR = new PropertyKey("color", new ColorValue(0x000000));
+	public static final PropertyKey COLOR = new PropertyKey(new ColorValue(0x000000));
 	public static final PropertyKey STROKE_COLOR = COLOR;
-	public static final PropertyKey COLOR2 = new PropertyKey("color2", new ColorValue(0xFFFFFF));
+	public static final PropertyKey COLOR2 = new PropertyKey(new ColorValue(0xFFFFFF));
 	public static final PropertyKey BACK_COLOR = COLOR2;
-	public static final PropertyKey OPACITY = new PropertyKey("opacity", new Double(1.0));
-	public static final PropertyKey STROKE_WEIGHT = new PropertyKey("weight", new Double(0.75));
-	public static final PropertyKey LINE_STYLE = new PropertyKey("linestyle", new Integer(0));
-	public static final PropertyKey MITER_LIMIT = new PropertyKey("miterlimit", new Double(8.0));
-	public static final PropertyKey JOIN_STYLE = new PropertyKey("joinstyle", new Integer(2));
-	public static final PropertyKey END_CAP = new PropertyKey("endcap", new Integer(2));
-	public static final PropertyKey DASH_STYLE = new PropertyKey("dashstyle", new Integer(0));
-	public static final PropertyKey START_ARROW = new PropertyKey("startarrow", new Integer(0));
-	public static final PropertyKey START_ARROW_WIDTH = new PropertyKey("startarrowwidth", new Integer(1));
-	public static final PropertyKey START_ARROW_LENGTH = new PropertyKey("startarrowlength", new Integer(1));
-	public static final PropertyKey END_ARROW = new PropertyKey("endarrow", new Integer(0));
-	public static final PropertyKey END_ARROW_WIDTH = new PropertyKey("endarrowwidth", new Integer(1));
-	public static final PropertyKey END_ARROW_LENGTH = new PropertyKey("endarrowlength", new Integer(1));
-	public static final PropertyKey BLIP = new PropertyKey("blip", new Integer(0));
+	public static final PropertyKey OPACITY = new PropertyKey(new Double(1.0));
+	public static final PropertyKey STROKE_WEIGHT = new PropertyKey(new Double(0.75));
+	public static final PropertyKey LINE_STYLE = new PropertyKey(new Integer(0));
+	public static final PropertyKey MITER_LIMIT = new PropertyKey(new Double(8.0));
+	public static final PropertyKey JOIN_STYLE = new PropertyKey(new Integer(2));
+	public static final PropertyKey END_CAP = new PropertyKey(new Integer(2));
+	public static final PropertyKey DASH_STYLE = new PropertyKey(new Integer(0));
+	public static final PropertyKey START_ARROW = new PropertyKey(new Integer(0));
+	public static final PropertyKey START_ARROW_WIDTH = new PropertyKey(new Integer(1));
+	public static final PropertyKey START_ARROW_LENGTH = new PropertyKey(new Integer(1));
+	public static final PropertyKey END_ARROW = new PropertyKey(new Integer(0));
+	public static final PropertyKey END_ARROW_WIDTH = new PropertyKey(new Integer(1));
+	public static final PropertyKey END_ARROW_LENGTH = new PropertyKey(new Integer(1));
+	public static final PropertyKey BLIP = new PropertyKey(new Integer(0));
 	/** The index of the line's image in the image table; -1 when the image is an attachment. */
-	public static final PropertyKey IMAGE = new PropertyKey("image", null);
+	public static final PropertyKey IMAGE = new PropertyKey(null);
 
 	public ExtShapeProperties() {
 	}

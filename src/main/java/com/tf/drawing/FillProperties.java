@@ -7,28 +7,28 @@ package com.tf.drawing;
  */
 public class FillProperties extends PropertyMap {
 
-	public static final PropertyKey ENABLED = new PropertyKey("filled", Boolean.TRUE);
-	public static final PropertyKey ID = new PropertyKey("id", null);
-	public static final PropertyKey TYPE = new PropertyKey("type", new Integer(0));
-	public static final PropertyKey COLOR = new PropertyKey("color", new ColorValue(0xFFFFFF));
+	public static final PropertyKey ENABLED = new PropertyKey(Boolean.TRUE);
+	public static final PropertyKey ID = new PropertyKey(null);
+	public static final PropertyKey TYPE = new PropertyKey(new Integer(0));
+	public static final PropertyKey COLOR = new PropertyKey(new ColorValue(0xFFFFFF));
 	public static final PropertyKey FILL_COLOR = COLOR;
-	public static final PropertyKey COLOR2 = new PropertyKey("color2", new ColorValue(0xFFFFFF));
+	public static final PropertyKey COLOR2 = new PropertyKey(new ColorValue(0xFFFFFF));
 	public static final PropertyKey BACK_COLOR = COLOR2;
-	public static final PropertyKey OPACITY = new PropertyKey("opacity", new Double(1.0));
-	public static final PropertyKey OPACITY2 = new PropertyKey("opacity2", new Double(1.0));
-	public static final PropertyKey COLORS = new PropertyKey("colors", null);
-	public static final PropertyKey ANGLE = new PropertyKey("angle", new Double(0.0));
-	public static final PropertyKey FOCUS = new PropertyKey("focus", new Double(0.0));
-	public static final PropertyKey FOCUS_RECT = new PropertyKey("focusrect", null);
-	public static final PropertyKey DIRECTION = new PropertyKey("direction", new Integer(0));
-	public static final PropertyKey WIDTH = new PropertyKey("width", new Double(0.0));
-	public static final PropertyKey HEIGHT = new PropertyKey("height", new Double(0.0));
-	public static final PropertyKey GRADIENT_STOPS = new PropertyKey("stops", null);
-	public static final PropertyKey SHADE_TYPE = new PropertyKey("shadetype", new Integer(0));
-	public static final PropertyKey RECOLOR = new PropertyKey("recolor", new Integer(0));
-	public static final PropertyKey BLIP = new PropertyKey("blip", new Integer(0));
+	public static final PropertyKey OPACITY = new PropertyKey(new Double(1.0));
+	public static final PropertyKey OPACITY2 = new PropertyKey(new Double(1.0));
+	public static final PropertyKey COLORS = new PropertyKey(null);
+	public static final PropertyKey ANGLE = new PropertyKey(new Double(0.0));
+	public static final PropertyKey FOCUS = new PropertyKey(new Double(0.0));
+	public static final PropertyKey FOCUS_RECT = new PropertyKey(null);
+	public static final PropertyKey DIRECTION = new PropertyKey(new Integer(0));
+	public static final PropertyKey WIDTH = new PropertyKey(new Double(0.0));
+	public static final PropertyKey HEIGHT = new PropertyKey(new Double(0.0));
+	public static final PropertyKey GRADIENT_STOPS = new PropertyKey(null);
+	public static final PropertyKey SHADE_TYPE = new PropertyKey(new Integer(0));
+	public static final PropertyKey RECOLOR = new PropertyKey(new Integer(0));
+	public static final PropertyKey BLIP = new PropertyKey(new Integer(0));
 	/** The index of the fill's image in the image table; -1 when the image is an attachment. */
-	public static final PropertyKey IMAGE = new PropertyKey("image", null);
+	public static final PropertyKey IMAGE = new PropertyKey(null);
 
 	public FillProperties() {
 	}

@@ -8,13 +8,13 @@ import java.awt.Color;
  */
 public class PictureProperties extends PropertyMap {
 
-	public static final PropertyKey CROP = new PropertyKey("crop", null);
-	public static final PropertyKey GAIN = new PropertyKey("gain", new Double(1.0));
-	public static final PropertyKey BLACK_LEVEL = new PropertyKey("blacklevel", new Double(0.0));
-	public static final PropertyKey GAMMA = new PropertyKey("gamma", new Integer(1));
-	public static final PropertyKey CHROMA_KEY = new PropertyKey("chromakey", Color.white);
-	public static final PropertyKey BILEVEL = new PropertyKey("bilevel", Boolean.FALSE);
-	public static final PropertyKey BLIP = new PropertyKey("blip", new Integer(0));
+	public static final PropertyKey CROP = new PropertyKey(null);
+	public static final PropertyKey GAIN = new PropertyKey(new Double(1.0));
+	public static final PropertyKey BLACK_LEVEL = new PropertyKey(new Double(0.0));
+	public static final PropertyKey GAMMA = new PropertyKey(new Integer(1));
+	public static final PropertyKey CHROMA_KEY = new PropertyKey(Color.white);
+	public static final PropertyKey BILEVEL = new PropertyKey(Boolean.FALSE);
+	public static final PropertyKey BLIP = new PropertyKey(new Integer(0));
 
 	public CropRect getCropRect() {
 		return (CropRect) valueOf(CROP);

@@ -5,23 +5,23 @@ package com.tf.drawing;
  */
 public class ShadowProperties extends PropertyMap {
 
-	public static final PropertyKey ENABLED = new PropertyKey("shadowed", Boolean.FALSE);
-	public static final PropertyKey TYPE = new PropertyKey("type", new Integer(0));
-	public static final PropertyKey COLOR = new PropertyKey("color", new ColorValue(0x808080));
-	public static final PropertyKey COLOR2 = new PropertyKey("color2", new ColorValue(0xCBCBCB));
-	public static final PropertyKey OPACITY = new PropertyKey("opacity", new Double(1.0));
-	public static final PropertyKey OFFSET_X = new PropertyKey("offsetx", new Integer(25400));
-	public static final PropertyKey OFFSET_Y = new PropertyKey("offsety", new Integer(25400));
-	public static final PropertyKey OFFSET2_X = new PropertyKey("offset2x", new Integer(0));
-	public static final PropertyKey OFFSET2_Y = new PropertyKey("offset2y", new Integer(0));
-	public static final PropertyKey ORIGIN_X = new PropertyKey("originx", new Double(0.0));
-	public static final PropertyKey ORIGIN_Y = new PropertyKey("originy", new Double(0.0));
-	public static final PropertyKey MATRIX_SXX = new PropertyKey("sxx", new Double(1.0));
-	public static final PropertyKey MATRIX_SXY = new PropertyKey("sxy", new Double(0.0));
-	public static final PropertyKey MATRIX_SYX = new PropertyKey("syx", new Double(0.0));
-	public static final PropertyKey MATRIX_SYY = new PropertyKey("syy", new Double(1.0));
-	public static final PropertyKey MATRIX_PX = new PropertyKey("px", new Double(0.0));
-	public static final PropertyKey MATRIX_PY = new PropertyKey("py", new Double(0.0));
+	public static final PropertyKey ENABLED = new PropertyKey(Boolean.FALSE);
+	public static final PropertyKey TYPE = new PropertyKey(new Integer(0));
+	public static final PropertyKey COLOR = new PropertyKey(new ColorValue(0x808080));
+	public static final PropertyKey COLOR2 = new PropertyKey(new ColorValue(0xCBCBCB));
+	public static final PropertyKey OPACITY = new PropertyKey(new Double(1.0));
+	public static final PropertyKey OFFSET_X = new PropertyKey(new Integer(25400));
+	public static final PropertyKey OFFSET_Y = new PropertyKey(new Integer(25400));
+	public static final PropertyKey OFFSET2_X = new PropertyKey(new Integer(0));
+	public static final PropertyKey OFFSET2_Y = new PropertyKey(new Integer(0));
+	public static final PropertyKey ORIGIN_X = new PropertyKey(new Double(0.0));
+	public static final PropertyKey ORIGIN_Y = new PropertyKey(new Double(0.0));
+	public static final PropertyKey MATRIX_SXX = new PropertyKey(new Double(1.0));
+	public static final PropertyKey MATRIX_SXY = new PropertyKey(new Double(0.0));
+	public static final PropertyKey MATRIX_SYX = new PropertyKey(new Double(0.0));
+	public static final PropertyKey MATRIX_SYY = new PropertyKey(new Double(1.0));
+	public static final PropertyKey MATRIX_PX = new PropertyKey(new Double(0.0));
+	public static final PropertyKey MATRIX_PY = new PropertyKey(new Double(0.0));
 
 	public boolean isOn() {
 		return booleanValue(ENABLED);

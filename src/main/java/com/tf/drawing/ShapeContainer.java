@@ -9,11 +9,11 @@ import java.util.ArrayList;
 public class ShapeContainer extends DrawingShape implements IShapeList {
 
 	/** A ShapeFormula array. */
-	public static final PropertyKey FORMULAS = new PropertyKey("formulas", null);
+	public static final PropertyKey FORMULAS = new PropertyKey(null);
 	/** A ShapeHandle array. */
-	public static final PropertyKey HANDLES = new PropertyKey("handles", null);
+	public static final PropertyKey HANDLES = new PropertyKey(null);
 	/** A VmlShapeData path, or the ShapeData array read from a formulas block. */
-	public static final PropertyKey SHAPE_DATA = new PropertyKey("shapedata", null);
+	public static final PropertyKey SHAPE_DATA = new PropertyKey(null);
 
 	private final ArrayList shapes = new ArrayList();
 

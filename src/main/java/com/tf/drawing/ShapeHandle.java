@@ -7,14 +7,14 @@ package com.tf.drawing;
  */
 public class ShapeHandle extends PropertyMap {
 
-	public static final PropertyKey TYPE = new PropertyKey("type", new Integer(0));
-	public static final PropertyKey POSITION = new PropertyKey("position", null);
-	public static final PropertyKey POLAR = new PropertyKey("polar", null);
-	public static final PropertyKey POSITION_X = new PropertyKey("positionx", null);
-	public static final PropertyKey POSITION_Y = new PropertyKey("positiony", null);
-	public static final PropertyKey POLAR_X = new PropertyKey("polarx", null);
-	public static final PropertyKey POLAR_Y = new PropertyKey("polary", null);
-	public static final PropertyKey SWITCH = new PropertyKey("switch", Boolean.FALSE);
+	public static final PropertyKey TYPE = new PropertyKey(new Integer(0));
+	public static final PropertyKey POSITION = new PropertyKey(null);
+	public static final PropertyKey POLAR = new PropertyKey(null);
+	public static final PropertyKey POSITION_X = new PropertyKey(null);
+	public static final PropertyKey POSITION_Y = new PropertyKey(null);
+	public static final PropertyKey POLAR_X = new PropertyKey(null);
+	public static final PropertyKey POLAR_Y = new PropertyKey(null);
+	public static final PropertyKey SWITCH = new PropertyKey(Boolean.FALSE);
 
 	public int getType() {
 		return intValue(TYPE);

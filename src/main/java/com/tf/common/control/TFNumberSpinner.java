@@ -28,7 +28,7 @@ public class TFNumberSpinner extends JSpinner {
 	}
 
 	public void setNumber(double number) {
-		setValue(Double.valueOf(number));
+		setValue(new Double(number));
 	}
 
 	public void addValueChangeListener(ValueChangeListener l) {

@@ -18,7 +18,7 @@ import javax.swing.ImageIcon;
  */
 public class ShadowAction extends AbstractAction {
 
-	/** Placeholder art until the toolbar has icons. */
+	/** A blank placeholder icon. */
 	private static final Icon BLANK_ICON = new ImageIcon(new BufferedImage(16, 16, BufferedImage.TYPE_INT_ARGB));
 
 	private final StyleContext styleContext;

@@ -2,7 +2,11 @@ package com.tf.drawing.ui;
 
 import com.tf.drawing.vml.model.StrokeData;
 
+import java.awt.Component;
+
+import javax.swing.DefaultListCellRenderer;
 import javax.swing.JComboBox;
+import javax.swing.JList;
 
 /**
  * Chooses the arrow size beside an arrow style chooser. Item width * 3 + length stands for that
@@ -19,6 +23,16 @@ public class ArrowSizeChooser extends JComboBox {
 				addItem(StrokeData.ARROW_WIDTH_NAMES[w] + " x " + StrokeData.ARROW_LENGTH_NAMES[l]);
 			}
 		}
+		// While an arrow style is set, each size is shown with the style's name.
+		setRenderer(new DefaultListCellRenderer() {
+			public Component getListCellRendererComponent(JList list, Object value, int index,
+					boolean isSelected, boolean cellHasFocus) {
+				if (style > 0 && value != null) {
+					value = StrokeData.ARROW_NAMES[style] + " " + value;
+				}
+				return super.getListCellRendererComponent(list, value, index, isSelected, cellHasFocus);
+			}
+		});
 	}
 
 	public void setStyle(int arrowStyle) {

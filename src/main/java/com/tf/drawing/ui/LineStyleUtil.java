@@ -40,9 +40,6 @@ public final class LineStyleUtil {
 	/** Number of line style rows. */
 	static final int LINE_STYLE_COUNT = LINE_STYLES.length;
 
-	/** Number of dash style rows. */
-	static final int DASH_STYLE_COUNT = DASH_STYLES.length;
-
 	private LineStyleUtil() {
 	}
 

@@ -739,7 +739,7 @@ public class FillChooserBinder implements FillTarget {
 	}
 	
 	public static final ExtShapeProperties createLineProperties(FillPaint paint, ImageTable imageStyle) {
-		if (paint == null || imageStyle == null) {
+		if (paint == null) {
 			return null;
 		}
 		
@@ -1036,7 +1036,7 @@ public class FillChooserBinder implements FillTarget {
 			}
 			else {
 				colorType |= (0x00000200); // Distance to black.
-				brightness = 1.0f - brightness;
+				brightness = 2.0f - brightness;
 			}
 			
 			colorType |= (Math.round(brightness * 0xFF) << 16);

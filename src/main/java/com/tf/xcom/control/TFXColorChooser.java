@@ -18,8 +18,13 @@ public class TFXColorChooser extends TFColorChooser {
 	
 	public TFXColorChooser(int automaticRgb) {
 		super(automaticRgb);
-		
-		// Like a swatch, a click selects the style fill (102) and notifies the item listeners.
+	}
+	
+	/**
+	 * Adds the style fill button. Like a swatch, a click selects the style fill (102) and
+	 * notifies the item listeners.
+	 */
+	public void addStyleFillButton() {
 		JButton styleFill = new JButton("Style fill");
 		styleFill.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {

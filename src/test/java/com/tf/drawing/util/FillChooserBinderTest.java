@@ -178,6 +178,24 @@ class FillChooserBinderTest {
 	}
 
 	@Test
+	void oneColourGradientTowardsBlackKeepsBrightness() {
+		float[] brightness = { 1.0f, 1.5f };
+		for (int i = 0; i < brightness.length; i++) {
+			GradientFillPaint paint = gradient(1, Color.red);
+			paint.setBrightness(brightness[i]);
+			ShapeContainer shape = new ShapeContainer(1);
+			FillChooserBinder.readFill(shape.getFillProperties(), chooserOn(paint), null, style);
+
+			TFXColorChooser shown = new TFXColorChooser(0x000000);
+			FillChooserBinder.applyFill(shown, shape.getFillProperties(), shape, style);
+			assertEquals(brightness[i], ((GradientFillPaint) shown.getFillPaint()).getBrightness(), 1e-6f);
+			if (i == 0) {
+				assertEquals(Color.red, shape.getFillProperties().getBackColor().toColor(shape));
+			}
+		}
+	}
+
+	@Test
 	void imagePaintsKeepTheirImageWithOrWithoutTable() {
 		ImageTable table = sheet.getResourceHolder().getImageTable();
 		ShapeContainer shape = new ShapeContainer(1);
@@ -255,6 +273,17 @@ class FillChooserBinderTest {
 		assertEquals(pattern.getColor(), back.getColor());
 		assertEquals(pattern.getSecondColor(), back.getSecondColor());
 		assertSame(image, table.getImage(((Integer) back.getProperty(ExtShapeProperties.IMAGE)).intValue()));
+	}
+
+	@Test
+	void linePatternWithoutTableAttachesItsImage() {
+		ExtShapeProperties line = FillChooserBinder.createLineProperties(new PatternFillPaint(image, Color.red, Color.blue));
+		assertTrue(line.isVisible());
+		assertEquals(1, line.getLineType());
+		assertEquals(new ColorValue(Color.red), line.getColor());
+		assertEquals(new ColorValue(Color.blue), line.getSecondColor());
+		assertEquals(Integer.valueOf(-1), line.getProperty(ExtShapeProperties.IMAGE));
+		assertSame(image, line.getAttachment(ExtShapeProperties.IMAGE));
 	}
 
 	@Test

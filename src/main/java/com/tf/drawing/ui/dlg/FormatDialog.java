@@ -66,6 +66,7 @@ public class FormatDialog extends JDialog {
 		super(owner, "Format");
 		this.drawingContext = drawingContext;
 		fillPanel.setTransparencyEnabled(true);
+		fillPanel.addStyleFillButton();
 
 		Box fill = Box.createVerticalBox();
 		fill.setBorder(BorderFactory.createTitledBorder("Fill"));

@@ -97,6 +97,7 @@ class LineStyleListener
 			// Events are off so setting the width spinner does not re-enter onValueChanged.
 			dialog.eventsEnabled = false;
 			FormatDialog.getLineWidthSpinner(dialog).setNumber( width );
+			FormatDialog.getLineStyleChooser(dialog).setStyleId( LineStyleUtil.getStyleId( lineStyle, width ) );
 			dialog.eventsEnabled = true;
 
 		} else if ( actionCommand.equals("DASHSTYLE") ) {

@@ -176,15 +176,15 @@ public class ShapeBuilder {
 	public static void applyShapeAttributes(ShapeBuilder builder, ShapeContainer shape, AttributeSet attrs) {
 		String id = (String) attrs.getAttribute(VmlAttribute.ID);
 		if (id != null && id.startsWith("_x0000_s")) {
-			shape.setProperty(DrawingShape.SHAPE_ID, Integer.valueOf(id.substring(8)));
+			shape.setProperty(DrawingShape.SHAPE_ID, new Integer(id.substring(8)));
 		}
 		String type = (String) attrs.getAttribute(VmlAttribute.SHAPE_TYPE);
 		if (type != null && type.startsWith("#_x0000_t")) {
-			shape.setProperty(DrawingShape.SHAPE_TYPE, Integer.valueOf(type.substring(9)));
+			shape.setProperty(DrawingShape.SHAPE_TYPE, new Integer(type.substring(9)));
 		}
 		String spt = (String) attrs.getAttribute(VmlAttribute.SHAPE_TYPE_ID);
 		if (spt != null) {
-			shape.setProperty(DrawingShape.SHAPE_TYPE, Integer.valueOf(spt));
+			shape.setProperty(DrawingShape.SHAPE_TYPE, new Integer(spt));
 		}
 		String size = (String) attrs.getAttribute(VmlAttribute.COORD_SIZE);
 		String origin = (String) attrs.getAttribute(VmlAttribute.COORD_ORIGIN);
@@ -203,14 +203,14 @@ public class ShapeBuilder {
 				if (value.equals(",")) {
 					index++;
 				} else {
-					shape.setProperty(DrawingShape.ADJUST_PROPERTIES[index], Integer.valueOf(value.trim()));
+					shape.setProperty(DrawingShape.ADJUST_PROPERTIES[index], new Integer(value.trim()));
 				}
 			}
 		}
 	}
 
 	/**
-	 * Applies a shape element's filled, fillcolor, stroked, strokecolor and strokeweight.
+	 * Applies a shape element's fill, fillcolor, stroke, strokecolor and strokeweight.
 	 */
 	public static void applyDrawingAttributes(ShapeBuilder builder, ShapeContainer shape, AttributeSet attrs) {
 		apply(shape, attrs, SHAPE_ATTRIBUTES, null);
@@ -251,16 +251,16 @@ public class ShapeBuilder {
 			} else if (kind instanceof String[]) {
 				int index = VmlExportHelper.indexOfString((String[]) kind, value);
 				if (index >= 0) {
-					format.setProperty((PropertyKey) table[i][2], Integer.valueOf(index));
+					format.setProperty((PropertyKey) table[i][2], new Integer(index));
 				}
 			} else {
 				format.setProperty((PropertyKey) table[i][2], kind == BOOLEAN ? (Object) VmlUtils.parseBoolean(value)
-						: kind == COLOR ? (Object) new VmlColor(value) : Double.valueOf(VmlUtils.parseLength(value)));
+						: kind == COLOR ? (Object) new VmlColor(value) : new Double(VmlUtils.parseLength(value)));
 			}
 		}
 	}
 
 	private static Integer toEmu(String points) {
-		return Integer.valueOf((int) Math.round(VmlUtils.parseLength(points) * EMU));
+		return new Integer((int) Math.round(VmlUtils.parseLength(points) * EMU));
 	}
 }

@@ -13,9 +13,9 @@ public class VmlAttribute {
 	public static final VmlAttribute COORD_SIZE = new VmlAttribute("coordsize");
 	public static final VmlAttribute COORD_ORIGIN = new VmlAttribute("coordorigin");
 	public static final VmlAttribute ADJ = new VmlAttribute("adj");
-	public static final VmlAttribute FILL = new VmlAttribute("filled");
+	public static final VmlAttribute FILL = new VmlAttribute("fill");
 	public static final VmlAttribute FILL_COLOR = new VmlAttribute("fillcolor");
-	public static final VmlAttribute STROKE = new VmlAttribute("stroked");
+	public static final VmlAttribute STROKE = new VmlAttribute("stroke");
 	public static final VmlAttribute STROKE_COLOR = new VmlAttribute("strokecolor");
 	public static final VmlAttribute STROKE_WEIGHT = new VmlAttribute("strokeweight");
 	// v:path

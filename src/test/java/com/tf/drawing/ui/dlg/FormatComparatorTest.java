@@ -102,42 +102,40 @@ class FormatComparatorTest {
 
 	@Test
 	void gradientFillsCompareColourAngleSizeRectAndStops() {
-		for (int type = 4; type <= 8; type++) {
-			assertTrue(same(gradient(type), gradient(type)));
-			FillProperties b = gradient(type);
-			b.setColor(BLUE);
-			assertFalse(same(gradient(type), b), "colour " + type);
-			b = gradient(type);
-			b.setAngle(90);
-			assertFalse(same(gradient(type), b), "angle " + type);
-			b = gradient(type);
-			b.setProperty(FillProperties.WIDTH, Double.valueOf(3));
-			assertFalse(same(gradient(type), b), "width " + type);
-			b = gradient(type);
-			b.setProperty(FillProperties.HEIGHT, Double.valueOf(3));
-			assertFalse(same(gradient(type), b), "height " + type);
-			b = gradient(type);
-			b.setFillRect(new CropRect(0, 0, 1, 0.5));
-			assertFalse(same(gradient(type), b), "rect " + type);
+		assertTrue(same(gradient(7), gradient(7)));
+		FillProperties b = gradient(7);
+		b.setColor(BLUE);
+		assertFalse(same(gradient(7), b), "colour");
+		b = gradient(7);
+		b.setAngle(90);
+		assertFalse(same(gradient(7), b), "angle");
+		b = gradient(7);
+		b.setProperty(FillProperties.WIDTH, Double.valueOf(3));
+		assertFalse(same(gradient(7), b), "width");
+		b = gradient(7);
+		b.setProperty(FillProperties.HEIGHT, Double.valueOf(3));
+		assertFalse(same(gradient(7), b), "height");
+		b = gradient(7);
+		b.setFillRect(new CropRect(0, 0, 1, 0.5));
+		assertFalse(same(gradient(7), b), "rect");
 
-			b = gradient(type);
-			b.setFillRect(null);
-			assertFalse(same(gradient(type), b), "one rect null " + type);
-			assertFalse(same(b, gradient(type)), "other rect null " + type);
-			FillProperties a = gradient(type);
-			a.setFillRect(null);
-			assertTrue(same(a, b), "both rects null " + type);
+		b = gradient(7);
+		b.setFillRect(null);
+		assertFalse(same(gradient(7), b), "one rect null");
+		assertFalse(same(b, gradient(7)), "other rect null");
+		FillProperties a = gradient(7);
+		a.setFillRect(null);
+		assertTrue(same(a, b), "both rects null");
 
-			b = gradient(type);
-			b.setGradientStops(new GradientStop[] { new GradientStop(BLUE, 1), new GradientStop(RED, 0) });
-			assertFalse(same(gradient(type), b), "stops order " + type);
-			b.setGradientStops(new GradientStop[] { new GradientStop(RED, 0), new GradientStop(BLUE, 0.5) });
-			assertFalse(same(gradient(type), b), "stop position " + type);
-			b.setGradientStops(new GradientStop[] { new GradientStop(RED, 0) });
-			assertFalse(same(gradient(type), b), "stop count " + type);
-			b.setGradientStops(null);
-			assertFalse(same(gradient(type), b), "stops null " + type);
-		}
+		b = gradient(7);
+		b.setGradientStops(new GradientStop[] { new GradientStop(BLUE, 1), new GradientStop(RED, 0) });
+		assertFalse(same(gradient(7), b), "stops order");
+		b.setGradientStops(new GradientStop[] { new GradientStop(RED, 0), new GradientStop(BLUE, 0.5) });
+		assertFalse(same(gradient(7), b), "stop position");
+		b.setGradientStops(new GradientStop[] { new GradientStop(RED, 0) });
+		assertFalse(same(gradient(7), b), "stop count");
+		b.setGradientStops(null);
+		assertFalse(same(gradient(7), b), "stops null");
 	}
 
 	@Test

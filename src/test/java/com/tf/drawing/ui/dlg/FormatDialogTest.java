@@ -3,6 +3,7 @@ package com.tf.drawing.ui.dlg;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.tf.drawing.ColorValue;
@@ -15,6 +16,7 @@ import com.tf.drawing.ui.ArrowSizeChooser;
 import com.tf.drawing.ui.ArrowStyleChooser;
 import com.tf.drawing.ui.LineStyleChooser;
 import com.tf.drawing.ui.LineStyleUtil;
+import com.tf.drawing.vml.model.StrokeData;
 
 import java.awt.Color;
 import java.awt.Component;
@@ -88,6 +90,11 @@ class FormatDialogTest {
 	}
 
 	@Test
+	void onlyTheFillPanelOffersTheStyleFill() {
+		assertThrows(AssertionError.class, () -> button(FormatDialog.getLinePanel(dialog), "Style fill"));
+	}
+
+	@Test
 	void pickingALineColourSetsTheLine() throws Exception {
 		SwingUtilities.invokeAndWait(() -> button(FormatDialog.getLinePanel(dialog), "#0000FF").doClick());
 		assertEquals(Color.blue, line().getColor().toColor(null));
@@ -99,6 +106,7 @@ class FormatDialogTest {
 		assertEquals(LineStyleUtil.getLineStyle(10), line().getLineStyle());
 		assertEquals(4.5, line().getStrokeWeight());
 		assertEquals(4.5, FormatDialog.getLineWidthSpinner(dialog).getNumber());
+		assertEquals(lists()[0].getSelectedValue(), ((JLabel) find(FormatDialog.getLineStyleChooser(dialog), JLabel.class)).getText());
 	}
 
 	@Test
@@ -144,6 +152,8 @@ class FormatDialogTest {
 			assertFalse(size.isEnabled());
 			SwingUtilities.invokeAndWait(() -> ((AbstractButton) style.getComponent(2)).doClick());
 			assertTrue(size.isEnabled());
+			JLabel item = (JLabel) size.getRenderer().getListCellRendererComponent(new JList(), size.getItemAt(0), 0, false, false);
+			assertEquals(StrokeData.ARROW_NAMES[2] + " " + size.getItemAt(0), item.getText());
 			assertEquals(4, size.getSelectedIndex());
 			SwingUtilities.invokeAndWait(() -> style.setSelectedValue(-1));
 			assertEquals(-1, size.getSelectedIndex());

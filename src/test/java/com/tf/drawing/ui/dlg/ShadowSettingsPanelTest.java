@@ -183,12 +183,16 @@ class ShadowSettingsPanelTest {
 	}
 
 	@Test
-	void buttonsDoNothingWithoutSheetOrSelection() {
+	void buttonsChangeNoShapeWithoutSheetOrSelection() {
 		ShadowSettingsPanel noSheet = new ShadowSettingsPanel(new StyleContext(null));
 		((AbstractButton) controls(noSheet).get(0)).doClick();
 		((AbstractButton) controls(noSheet).get(4)).doClick();
 
+		DrawingShape unselected = shape(false);
+		select().add(unselected);
 		button(0).doClick();
 		button(4).doClick();
+		assertFalse(unselected.getShadowProperties().isOn());
+		assertEquals(25400, unselected.getShadowProperties().getOffsetX());
 	}
 }

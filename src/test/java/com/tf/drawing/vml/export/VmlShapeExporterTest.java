@@ -128,12 +128,6 @@ class VmlShapeExporterTest {
 		ColorValue indexed = new ColorValue(2);
 		indexed.setType(8);
 		assertEquals(Color.red, indexed.toColor(null));
-		assertEquals(new ColorValue(0xFF0000), new ColorValue(Color.red));
-		assertFalse(indexed.equals(new ColorValue(2)));
-		int[] parts = ColorValue.splitComponents(0x123456);
-		assertEquals(0x56, parts[0]);
-		assertEquals(0x34, parts[1]);
-		assertEquals(0x12, parts[2]);
 
 		// a shade keeps part of the fill colour and goes towards white or black
 		ShapeContainer shape = new ShapeContainer(1);

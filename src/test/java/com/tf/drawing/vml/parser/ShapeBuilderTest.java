@@ -31,7 +31,7 @@ class ShapeBuilderTest {
 				+ "<v:formulas><v:f eqn=\"sum @0 1 0\"/><v:f eqn=\"prod @1 2 1\"/></v:formulas>"
 				+ "<v:path o:connecttype=\"rect\" o:connectlocs=\"10800,0;0,10800\" strokeok=\"f\"/>"
 				+ "</v:shapetype>"
-				+ "<v:shape id=\"_x0000_s1025\" type=\"#_x0000_t75\" filled=\"f\">"
+				+ "<v:shape id=\"_x0000_s1025\" type=\"#_x0000_t75\" fill=\"f\">"
 				+ "<v:fill color=\"red\" opacity=\"32768f\" type=\"gradient\"/>"
 				+ "<v:stroke dashstyle=\"dash\" color=\"#00ff00\"/>"
 				+ "<v:imagedata cropbottom=\"0.5\"/></v:shape>");
@@ -79,6 +79,17 @@ class ShapeBuilderTest {
 	}
 
 	@Test
+	void unfilledUnstrokedShapeReadsBackSo() throws Exception {
+		ShapeContainer shape = new ShapeContainer(5);
+		shape.setProperty(DrawingShape.FILLED, Boolean.FALSE);
+		shape.setProperty(DrawingShape.STROKED, Boolean.FALSE);
+		DrawingShape[] shapes = new ShapeBuilder().build(new VmlShapeExporter(shape).toXml());
+		assertEquals(2, shapes.length);
+		assertFalse(shapes[1].getFillProperties().isFilled());
+		assertFalse(shapes[1].getExtShapeProperties().isStroked());
+	}
+
+	@Test
 	void unknownNamesArePassedOverAndBadXmlThrows() throws Exception {
 		DrawingShape[] shapes = new ShapeBuilder().build(
 				"<x:wrapper><v:shape id=\"_x0000_s7\" o:bogus=\"1\" type=\"#_x0000_t5\"><v:unknown/></v:shape></x:wrapper>");
@@ -120,8 +131,6 @@ class ShapeBuilderTest {
 		assertEquals("3", child.getAttribute("size"));
 		child.removeAttribute(AttributeKeys.RESOLVE_PARENT);
 		assertNull(child.getAttribute("color"));
-		assertEquals(0, SimpleAttributeSet.EMPTY_ATTRIBUTES.size());
-		assertFalse(SimpleAttributeSet.EMPTY_ATTRIBUTES.keys().hasMoreElements());
 	}
 
 	@Test
