@@ -12,7 +12,6 @@ public class PropertyMap {
 	private HashMap values = new HashMap();
 	private HashMap attachments = new HashMap();
 	private final boolean locked;
-	private boolean transientSet;
 
 	public PropertyMap() {
 		this(false);
@@ -92,8 +91,10 @@ public class PropertyMap {
 		return values.isEmpty();
 	}
 
+	/**
+	 * Marks a set built only to be copied from; this part keeps no mark and treats it as any other.
+	 */
 	public void setTransient(boolean transientSet) {
-		this.transientSet = transientSet;
 	}
 
 	public Object getAttachment(PropertyKey key) {

@@ -1,18 +1,7 @@
 package com.tf.common.imageutil;
 
-import java.awt.image.BufferedImage;
-
 /**
- * An image as fill paints and image tables carry it.
+ * An image as fill paints and image tables carry it; this part only hands it on and never reads it.
  */
 public class ImageData {
-	private final BufferedImage image;
-	
-	public ImageData(BufferedImage image) {
-		this.image = image;
-	}
-	
-	public BufferedImage getImage() {
-		return image;
-	}
 }

@@ -1,6 +1,5 @@
 package com.tf.drawing.action;
 
-import java.util.MissingResourceException;
 import java.util.ResourceBundle;
 
 /**
@@ -14,13 +13,9 @@ public final class ActionResources {
 	}
 
 	/**
-	 * Returns the name stored for the key, or the key itself when there is none.
+	 * Returns the name stored for the key.
 	 */
 	public static String getString(String key) {
-		try {
-			return BUNDLE.getString(key);
-		} catch (MissingResourceException e) {
-			return key;
-		}
+		return BUNDLE.getString(key);
 	}
 }

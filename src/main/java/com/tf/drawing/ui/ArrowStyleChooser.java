@@ -57,10 +57,6 @@ public class ArrowStyleChooser extends JPanel {
 		return model.getSelectedIndex();
 	}
 
-	public void setSelectedValue(int value) {
-		model.setSelectedIndex(value);
-	}
-
 	private void updateButtons() {
 		for (int i = 0; i < buttons.length; i++) {
 			buttons[i].setSelected(i == model.getSelectedIndex());

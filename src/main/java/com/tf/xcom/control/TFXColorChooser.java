@@ -10,10 +10,9 @@ import javax.swing.JButton;
 
 /**
  * The extended color chooser a format dialog uses for its fill and line panels. Besides a color
- * it holds a back color and a fill paint, and it is its own panel of fill effects.
+ * it holds a fill paint, and it is its own panel of fill effects.
  */
 public class TFXColorChooser extends TFColorChooser {
-	private Color backColor;
 	private FillPaint fillPaint;
 	
 	public TFXColorChooser(int automaticRgb) {
@@ -35,8 +34,10 @@ public class TFXColorChooser extends TFColorChooser {
 		add(styleFill);
 	}
 	
+	/**
+	 * Takes the back color of a two-color fill; this chooser does not show it, so it keeps none.
+	 */
 	public void setBackColor(Color backColor) {
-		this.backColor = backColor;
 	}
 	
 	public FillPaint getFillPaint() {

@@ -23,7 +23,6 @@ import com.tf.xcom.control.TFXColorChooser;
 import com.tf.xcom.control.TextureFillPaint;
 
 import java.awt.Color;
-import java.awt.image.BufferedImage;
 
 import org.junit.jupiter.api.Test;
 
@@ -31,7 +30,7 @@ class FillChooserBinderTest {
 
 	private final SheetContext sheet = new SheetContext();
 	private final StyleContext style = new StyleContext(sheet);
-	private final ImageData image = new ImageData(new BufferedImage(2, 2, BufferedImage.TYPE_INT_RGB));
+	private final ImageData image = new ImageData();
 
 	private static TFColorChooser chooserOn(TFColorChooser chooser, int selection, Color color) {
 		chooser.setSelectionType(selection);
@@ -164,22 +163,9 @@ class FillChooserBinderTest {
 
 	@Test
 	void oneColourGradientKeepsBrightness() {
-		// 0.2 rather than the paint's default 0.5, so a dropped brightness would show.
-		GradientFillPaint paint = gradient(1, Color.red);
-		paint.setBrightness(0.2f);
-		FillProperties fill = read(chooserOn(paint), null);
-
-		TFXColorChooser shown = new TFXColorChooser(0x000000);
-		FillChooserBinder.applyFill(shown, fill, new ShapeContainer(1), style);
-		GradientFillPaint back = (GradientFillPaint) shown.getFillPaint();
-		assertEquals(1, back.getVariation());
-		assertEquals(Color.red, back.getStartColor());
-		assertEquals(0.2f, back.getBrightness(), 1e-6f);
-	}
-
-	@Test
-	void oneColourGradientTowardsBlackKeepsBrightness() {
-		float[] brightness = { 1.0f, 1.5f };
+		// 0.2 rather than the paint's default 0.5, so a dropped brightness would show; 1.0 and 1.5
+		// go towards black.
+		float[] brightness = { 0.2f, 1.0f, 1.5f };
 		for (int i = 0; i < brightness.length; i++) {
 			GradientFillPaint paint = gradient(1, Color.red);
 			paint.setBrightness(brightness[i]);
@@ -188,8 +174,12 @@ class FillChooserBinderTest {
 
 			TFXColorChooser shown = new TFXColorChooser(0x000000);
 			FillChooserBinder.applyFill(shown, shape.getFillProperties(), shape, style);
-			assertEquals(brightness[i], ((GradientFillPaint) shown.getFillPaint()).getBrightness(), 1e-6f);
-			if (i == 0) {
+			GradientFillPaint back = (GradientFillPaint) shown.getFillPaint();
+			assertEquals(1, back.getVariation());
+			assertEquals(Color.red, back.getStartColor());
+			assertEquals(brightness[i], back.getBrightness(), 1e-6f);
+			if (brightness[i] == 1.0f) {
+				// the gradient colour itself
 				assertEquals(Color.red, shape.getFillProperties().getBackColor().toColor(shape));
 			}
 		}

@@ -30,6 +30,7 @@ import java.awt.image.BufferedImage;
 import javax.swing.AbstractButton;
 import javax.swing.JLabel;
 import javax.swing.JList;
+import javax.swing.SingleSelectionModel;
 import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.AfterEach;
@@ -155,7 +156,7 @@ class FormatDialogTest {
 			JLabel item = (JLabel) size.getRenderer().getListCellRendererComponent(new JList(), size.getItemAt(0), 0, false, false);
 			assertEquals(StrokeData.ARROW_NAMES[2] + " " + size.getItemAt(0), item.getText());
 			assertEquals(4, size.getSelectedIndex());
-			SwingUtilities.invokeAndWait(() -> style.setSelectedValue(-1));
+			SwingUtilities.invokeAndWait(() -> ((SingleSelectionModel) style.getEventSource()).clearSelection());
 			assertEquals(-1, size.getSelectedIndex());
 			assertTrue(dialog.eventsEnabled);
 		}
@@ -164,19 +165,25 @@ class FormatDialogTest {
 	@Test
 	void opensOnScreenShowingItsControls() throws Exception {
 		SwingUtilities.invokeAndWait(() -> dialog.setVisible(true));
+		assertFalse(showsOnePlainColour(dialog));
+	}
+
+	/** Whether the component, once on screen, shows a single colour. */
+	static boolean showsOnePlainColour(Component component) throws Exception {
 		Robot robot = new Robot();
 		robot.waitForIdle();
 		robot.delay(500);
 		Rectangle[] bounds = new Rectangle[1];
-		SwingUtilities.invokeAndWait(() -> bounds[0] = new Rectangle(dialog.getLocationOnScreen(), dialog.getSize()));
+		SwingUtilities.invokeAndWait(() -> bounds[0] = new Rectangle(component.getLocationOnScreen(), component.getSize()));
 		BufferedImage shot = robot.createScreenCapture(bounds[0]);
-		boolean plain = true;
-		for (int x = 0; x < shot.getWidth() && plain; x++) {
-			for (int y = 0; y < shot.getHeight() && plain; y++) {
-				plain = shot.getRGB(x, y) == shot.getRGB(0, 0);
+		for (int x = 0; x < shot.getWidth(); x++) {
+			for (int y = 0; y < shot.getHeight(); y++) {
+				if (shot.getRGB(x, y) != shot.getRGB(0, 0)) {
+					return false;
+				}
 			}
 		}
-		assertFalse(plain);
+		return true;
 	}
 
 	private FillProperties fill() {

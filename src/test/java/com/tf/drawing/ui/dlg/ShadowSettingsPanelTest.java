@@ -14,13 +14,8 @@ import com.tf.drawing.StyleContext;
 
 import java.awt.Color;
 import java.awt.Component;
-import java.awt.Rectangle;
-import java.awt.Robot;
-import java.awt.image.BufferedImage;
 import java.util.ArrayList;
-import java.util.HashSet;
 import java.util.List;
-import java.util.Set;
 
 import javax.swing.AbstractButton;
 import javax.swing.Action;
@@ -87,17 +82,7 @@ class ShadowSettingsPanelTest {
 				frame.pack();
 				frame.setVisible(true);
 			});
-			Robot robot = new Robot();
-			robot.waitForIdle();
-			robot.delay(300);
-			BufferedImage shot = robot.createScreenCapture(new Rectangle(panel.getLocationOnScreen(), panel.getSize()));
-			Set<Integer> colors = new HashSet<>();
-			for (int x = 0; x < shot.getWidth(); x++) {
-				for (int y = 0; y < shot.getHeight(); y++) {
-					colors.add(shot.getRGB(x, y));
-				}
-			}
-			assertTrue(colors.size() > 1, "the panel shows one plain colour");
+			assertFalse(FormatDialogTest.showsOnePlainColour(panel), "the panel shows one plain colour");
 		} finally {
 			SwingUtilities.invokeAndWait(frame::dispose);
 		}
