@@ -4,7 +4,7 @@ import java.awt.Color;
 
 /**
  * The picture settings of a shape: its crop (each edge the fraction cut off that side), gain,
- * black level, gamma, chroma key and bi-level switch.
+ * black level, gamma, chroma key and grayscale and bi-level switches.
  */
 public class PictureProperties extends PropertyMap {
 
@@ -13,6 +13,7 @@ public class PictureProperties extends PropertyMap {
 	public static final PropertyKey BLACK_LEVEL = new PropertyKey(new Double(0.0));
 	public static final PropertyKey GAMMA = new PropertyKey(new Integer(1));
 	public static final PropertyKey CHROMA_KEY = new PropertyKey(Color.white);
+	public static final PropertyKey GRAYSCALE = new PropertyKey(Boolean.FALSE);
 	public static final PropertyKey BILEVEL = new PropertyKey(Boolean.FALSE);
 	public static final PropertyKey BLIP = new PropertyKey(new Integer(0));
 
@@ -38,6 +39,10 @@ public class PictureProperties extends PropertyMap {
 
 	public Color getChromaKey() {
 		return (Color) valueOf(CHROMA_KEY);
+	}
+
+	public boolean isGrayscale() {
+		return booleanValue(GRAYSCALE);
 	}
 
 	public boolean isBilevel() {

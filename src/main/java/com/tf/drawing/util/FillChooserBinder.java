@@ -1263,8 +1263,8 @@ public class FillChooserBinder implements FillTarget {
 				chooser.setTransparency(toTransparencyPercent(transparency));
 			}
 			else {
-				// With no stored value the chooser is set to 50.
-				chooser.setTransparency(50);
+				// With no stored value the chooser shows the default opacity of 1.0, which is 0.
+				chooser.setTransparency(0);
 			}
 		}
 	}

@@ -99,9 +99,13 @@ class FillChooserBinderTest {
 	@Test
 	void transparencyIsTheComplementOfOpacity() {
 		FillProperties fill = read(chooserOn(new TFColorChooser(0x000000), 1, Color.red), null);
-		fill.setOpacity(0.25);
 		TFColorChooser chooser = new TFColorChooser(0x000000);
 		chooser.setTransparencyEnabled(true);
+		// A fill with no stored opacity is shown opaque and reads back opaque.
+		FillChooserBinder.applyFill(chooser, fill, null, style);
+		assertEquals(1.0, read(chooser, null).getOpacity(), 1e-9);
+
+		fill.setOpacity(0.25);
 		FillChooserBinder.applyFill(chooser, fill, null, style);
 		assertEquals(75, chooser.getTransparency());
 		assertEquals(0.25, read(chooser, null).getOpacity(), 1e-9);

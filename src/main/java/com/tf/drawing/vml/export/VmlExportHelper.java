@@ -21,12 +21,36 @@ public class VmlExportHelper {
 	public static String colorToHex(Color color) {
 		StringBuffer buf = new StringBuffer();
 		buf.append('#');
-		// toHexString gives eight digits only when the alpha byte has two digits; characters 2 to
-		// 7 are then the RGB part. Opaque red 0xFFFF0000 gives "ffff0000" and then "#ff0000".
-		String hexStr = Integer.toHexString(color.getRGB());
+		// The alpha byte is set so toHexString always gives eight digits; characters 2 to 7 are
+		// then the RGB part. Red 0xFFFF0000 gives "ffff0000" and then "#ff0000".
+		String hexStr = Integer.toHexString(color.getRGB() | 0xFF000000);
 		hexStr = hexStr.substring(2, 2 + 6);
 		buf.append(hexStr);
 
+		return buf.toString();
+	}
+
+	/**
+	 * Returns text fit for a quoted XML attribute: ampersand, less-than and quote become entities.
+	 */
+	public static String escapeXml(String text) {
+		StringBuffer buf = new StringBuffer();
+		for (int i = 0; i < text.length(); i++) {
+			char c = text.charAt(i);
+			switch (c) {
+			case '&':
+				buf.append("&amp;");
+				break;
+			case '<':
+				buf.append("&lt;");
+				break;
+			case '"':
+				buf.append("&quot;");
+				break;
+			default:
+				buf.append(c);
+			}
+		}
 		return buf.toString();
 	}
 

@@ -1,5 +1,7 @@
 package com.tf.drawing.vml.model;
 
+import com.tf.drawing.vml.export.VmlExportHelper;
+
 /**
  * Common attributes of a VML element, written out by toXmlAttributes; attributes still at their
  * defaults are omitted.
@@ -202,11 +204,11 @@ public class CoreAttributes {
 		}
 
 		if (title != null) {
-			xml.append(" title=\"").append(title).append("\"");
+			xml.append(" title=\"").append(VmlExportHelper.escapeXml(title)).append("\"");
 		}
 
 		if (href != null) {
-			xml.append(" href=\"").append(href).append("\"");
+			xml.append(" href=\"").append(VmlExportHelper.escapeXml(href)).append("\"");
 		}
 
 		if (target != null) {
@@ -214,7 +216,7 @@ public class CoreAttributes {
 		}
 
 		if (alt != null) {
-			xml.append(" alt=\"").append(alt).append("\"");
+			xml.append(" alt=\"").append(VmlExportHelper.escapeXml(alt)).append("\"");
 		}
 
 		// style, coordinates

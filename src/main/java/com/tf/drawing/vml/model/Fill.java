@@ -468,8 +468,7 @@ public class Fill implements ShapeElement {
 
 		// method
 		if (method != FOCUS_SIGMA) {
-			// Written as the number, not as a name from FOCUS_NAMES.
-			buf.append(" method=\"").append(method).append("\"");
+			buf.append(" method=\"").append(FOCUS_NAMES[method]).append("\"");
 		}
 
 		// gradient center needs an extended o:fill child element

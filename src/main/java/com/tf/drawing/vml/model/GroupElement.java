@@ -104,9 +104,8 @@ public class GroupElement extends VmlElement {
 		sb.append("\n<").append(VmlTag.GROUP)
 				.append(getIdentity().toXmlAttributes()).append(" ")
 				.append(extraAttributes()).append(">");
-		// Expects at least one child, since children stays null until addChild succeeds. Null
-		// child text is skipped.
-		for (int i = 0; i < children.length; ++i) {
+		// getChildCount is 0 while children is still null. Null child text is skipped.
+		for (int i = 0; i < getChildCount(); ++i) {
 			String childText = children[i].toXml();
 			if (childText != null) {
 				sb.append("\n").append(childText);

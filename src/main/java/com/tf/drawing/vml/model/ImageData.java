@@ -279,6 +279,7 @@ public class ImageData implements ShapeElement {
 				&& !PictureProperties.CHROMA_KEY.getDefaultValue().equals(shape.getPictureProperties().get(PictureProperties.CHROMA_KEY))) {
 			setChromaKey(pp.getChromaKey());
 		}
+		setGrayscale(pp.isGrayscale());
 		setBilevel(pp.isBilevel());
 	}
 
@@ -300,13 +301,14 @@ public class ImageData implements ShapeElement {
 			buff.append(" croptop=\"").append((int)(65536*cropTop)).append("f\"");
 		}
 		if (cropBottom != 1.0) {
-			buff.append(" cropbottom=\"").append((int)(65536*cropBottom)).append("f\"");
+			// The far edge is written back as the inset that VML reads, as is the right edge.
+			buff.append(" cropbottom=\"").append((int)(65536*(1.0 - cropBottom))).append("f\"");
 		}
 		if (cropLeft != 0.0) {
 			buff.append(" cropleft=\"").append((int)(65536*cropLeft)).append("f\"");
 		}
 		if (cropRight != 1.0) {
-			buff.append(" cropright=\"").append((int)(65536*cropRight)).append("f\"");
+			buff.append(" cropright=\"").append((int)(65536*(1.0 - cropRight))).append("f\"");
 		}
 		if (gain != -1.0) {
 			buff.append(" gain=\"").append((int)(65536*gain)).append("f\"");

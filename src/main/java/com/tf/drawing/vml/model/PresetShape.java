@@ -109,17 +109,20 @@ public abstract class PresetShape extends ShapeObject implements ShapeProperties
 
         // adj (adjustment)
         int adjVal = shape.getAdjustValue(0);
-        // The adj attribute appears only when the first value is nonzero. Later zeros are dropped,
-        // so values 5, 0, 7 export as adj="5,7".
-        if (adjVal != 0) {
-            sb.append(" adj=\"").append(adjVal);
-            for (int i = 1; i < DrawingShape.ADJUST_PROPERTIES.length; i++) {
-                adjVal = shape.getAdjustValue(i);
-                if (adjVal != 0) {
-                    sb.append(",").append(adjVal);
-                }
+        // The adj attribute appears when any value is nonzero. Zeros are left blank, as ShapeType
+        // writes them, so values 5, 0, 7 export as adj="5,,7".
+        String adj = adjVal != 0 ? "" + adjVal : null;
+        String places = "";
+        for (int i = 1; i < DrawingShape.ADJUST_PROPERTIES.length; i++) {
+            places += ",";
+            adjVal = shape.getAdjustValue(i);
+            if (adjVal != 0) {
+                adj = (adj == null ? "" : adj) + places + adjVal;
+                places = "";
             }
-            sb.append("\"");
+        }
+        if (adj != null) {
+            sb.append(" adj=\"").append(adj).append("\"");
         }
         
         // path

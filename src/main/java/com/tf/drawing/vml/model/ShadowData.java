@@ -275,9 +275,9 @@ public class ShadowData implements ShapeElement {
 	    			shadow.getOriginX(),
 	    			shadow.getOriginY()));
 	    }
-        // Entries the shape does not define stay 0.0, not the identity value of 1.0 used for the
-        // two scale terms.
-        double[] matrix = new double[6]; 
+        // Entries the shape does not define keep their identity value: 1.0 for the two scale terms
+        // and 0.0 for the rest.
+        double[] matrix = (double[]) IDENTITY_MATRIX.clone(); 
         if(shadow.isDefined(ShadowProperties.MATRIX_SXX)) matrix[0] = shadow.getMatrixSxx();
         if(shadow.isDefined(ShadowProperties.MATRIX_SXY)) matrix[1] = shadow.getMatrixSxy();
         if(shadow.isDefined(ShadowProperties.MATRIX_SYX)) matrix[2] = shadow.getMatrixSyx();

@@ -4,6 +4,7 @@ import com.tf.drawing.vml.export.VmlExportHelper;
 
 import java.awt.Color;
 import java.text.NumberFormat;
+import java.util.Locale;
 
 /**
  * ShapeAttributes is a data structure class and it is defined for VmlShapeAttributes.
@@ -194,9 +195,9 @@ public class ShapeAttributes
 		// into an enclosing tag. All defaults give an empty string, not null. Opacity is not
 		// written here.
 		StringBuffer sb = new StringBuffer();
-		// The default-locale formatter decides the decimal separator and grouping, so 1.5 may come
-		// out as "1,5pt" in some locales.
-		NumberFormat format = NumberFormat.getInstance();
+		// The US formatter gives the point as decimal separator in every locale, so 1.5 comes out
+		// as "1.5pt".
+		NumberFormat format = NumberFormat.getInstance(Locale.US);
 		
 		if (chromaKey != null) {
 			sb.append(" chromakey=\"").append(VmlExportHelper.colorToHex(chromaKey)).append("\"");

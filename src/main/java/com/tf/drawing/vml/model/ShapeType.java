@@ -150,16 +150,20 @@ public class ShapeType extends ShapeObject {
         sb.append(" ").append(VmlAttribute.SHAPE_TYPE_ID).append("=\"").append(shapeTypeId).append("\"");
 
         String val = null;
+        String places = "";
 
         // Needs a non-null array with at least one entry; after setAdjustments(null) or an empty
-        // array this throws. Zero entries are skipped, so positions after a zero shift left.
+        // array this throws. Zero entries are left blank, so 0, 5, 0, 7 gives ",5,,7", and
+        // trailing zeros are dropped.
         if (adjustments[0] != 0) {
             val = adjustments[0] + "";
         }
 
         for (int i = 1; i < adjustments.length; i++) {
+            places += ",";
             if (adjustments[i] != 0) {
-                val = val + "," + adjustments[i];
+                val = (val == null ? "" : val) + places + adjustments[i];
+                places = "";
             }
         }
 

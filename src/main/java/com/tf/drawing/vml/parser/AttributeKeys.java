@@ -1,9 +1,11 @@
 package com.tf.drawing.vml.parser;
 
+import java.io.Serializable;
+
 /**
  * Keys that attribute sets use for themselves rather than for a VML attribute.
  */
-public class AttributeKeys {
+public class AttributeKeys implements Serializable {
 
 	/** The set of an element's VML attributes, inside the set a tag handler receives. */
 	public static final AttributeKeys ATTRIBUTES = new AttributeKeys("attributes");
@@ -20,5 +22,12 @@ public class AttributeKeys {
 
 	public String toString() {
 		return name;
+	}
+
+	/**
+	 * A deserialized key is the constant of its name, so lookups find it again.
+	 */
+	private Object readResolve() {
+		return name.equals(ATTRIBUTES.name) ? ATTRIBUTES : name.equals(NAME.name) ? NAME : RESOLVE_PARENT;
 	}
 }

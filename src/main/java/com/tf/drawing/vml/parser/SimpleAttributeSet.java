@@ -12,9 +12,9 @@ public class SimpleAttributeSet implements MutableAttributeSet, Serializable, Cl
     public static final AttributeSet EMPTY_ATTRIBUTES = new EmptyAttributeSet();
 
     /**
-     * Default serialization does not write this transient table.
+     * Default serialization writes this table; its keys read back as the same constants.
      */
-    transient private Hashtable attributes;
+    private Hashtable attributes;
 
     public SimpleAttributeSet() {
         attributes = new Hashtable(3);

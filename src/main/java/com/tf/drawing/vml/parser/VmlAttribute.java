@@ -1,9 +1,11 @@
 package com.tf.drawing.vml.parser;
 
+import java.io.Serializable;
+
 /**
  * A VML attribute name; toString gives the name as written in the XML.
  */
-public class VmlAttribute {
+public class VmlAttribute implements Serializable {
 
 	public static final VmlAttribute ID = new VmlAttribute("id");
 	public static final VmlAttribute STYLE = new VmlAttribute("style");
@@ -68,5 +70,12 @@ public class VmlAttribute {
 
 	public String toString() {
 		return name;
+	}
+
+	/**
+	 * A deserialized attribute is the constant of its name, so lookups and == find it again.
+	 */
+	private Object readResolve() {
+		return VmlNameLookup.hasAttribute(name) ? VmlNameLookup.getAttribute(name) : this;
 	}
 }

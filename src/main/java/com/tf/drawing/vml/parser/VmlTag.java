@@ -1,9 +1,11 @@
 package com.tf.drawing.vml.parser;
 
+import java.io.Serializable;
+
 /**
  * A VML element name; toString gives the name as written in the XML.
  */
-public class VmlTag {
+public class VmlTag implements Serializable {
 
 	public static final VmlTag SHAPETYPE = new VmlTag("v:shapetype");
 	public static final VmlTag SHAPE = new VmlTag("v:shape");
@@ -37,5 +39,12 @@ public class VmlTag {
 
 	public String toString() {
 		return name;
+	}
+
+	/**
+	 * A deserialized tag is the constant of its name, so lookups and == find it again.
+	 */
+	private Object readResolve() {
+		return VmlNameLookup.hasTag(name) ? VmlNameLookup.getTag(name) : this;
 	}
 }

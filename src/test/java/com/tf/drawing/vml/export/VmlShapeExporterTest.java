@@ -9,6 +9,7 @@ import com.tf.drawing.DrawingShape;
 import com.tf.drawing.Equation;
 import com.tf.drawing.EquationParam;
 import com.tf.drawing.GroupShape;
+import com.tf.drawing.PictureProperties;
 import com.tf.drawing.ShadowProperties;
 import com.tf.drawing.ShapeContainer;
 import com.tf.drawing.ShapeFormula;
@@ -18,8 +19,10 @@ import com.tf.drawing.vml.PathSegment;
 import com.tf.drawing.vml.VmlContent;
 import com.tf.drawing.vml.VmlShapeData;
 import com.tf.drawing.vml.VmlTextContent;
+import com.tf.drawing.vml.model.ShapeObject;
 
 import java.awt.Color;
+import java.util.Locale;
 
 import org.junit.jupiter.api.Test;
 
@@ -38,19 +41,28 @@ class VmlShapeExporterTest {
 		rect.setProperty(DrawingShape.FLIP_V, Boolean.TRUE);
 		rect.getFillProperties().setColor(new ColorValue(Color.red));
 		rect.getExtShapeProperties().setColor(new ColorValue(Color.blue));
-		rect.getExtShapeProperties().setWidth(2);
+		rect.getExtShapeProperties().setWidth(1.5);
 		rect.getShadowProperties().setEnabled(true);
 		rect.getShadowProperties().setProperty(ShadowProperties.OFFSET_X, Integer.valueOf(50800));
 		rect.getShadowProperties().setProperty(ShadowProperties.OFFSET_Y, Integer.valueOf(38100));
 
-		String xml = export(rect);
+		// The stroke weight keeps its decimal point where the default locale writes a comma.
+		Locale locale = Locale.getDefault();
+		Locale.setDefault(Locale.GERMANY);
+		String xml;
+		try {
+			xml = export(rect);
+		} finally {
+			Locale.setDefault(locale);
+		}
 
 		assertTrue(xml.startsWith("\n<v:rect id=\"_x0000_s1025\""), xml);
 		assertTrue(xml.contains("style=\"rotation:5898240fd;flip:x y;\""), xml);
 		assertTrue(xml.contains("fillcolor=\"#ff0000\""), xml);
 		assertTrue(xml.contains("strokecolor=\"#0000ff\""), xml);
-		assertTrue(xml.contains("strokeweight=\"2pt\""), xml);
-		assertTrue(xml.contains("<v:shadow on=\"true\" offset=\"4pt,3pt\""), xml);
+		assertTrue(xml.contains("strokeweight=\"1.5pt\""), xml);
+		// a shadow without matrix terms keeps the identity matrix
+		assertTrue(xml.contains("<v:shadow on=\"true\" offset=\"4pt,3pt\" matrix=\",,,,,\"/>"), xml);
 		assertTrue(xml.endsWith("</v:rect>"), xml);
 
 		ShapeContainer bare = new ShapeContainer(1);
@@ -66,6 +78,31 @@ class VmlShapeExporterTest {
 		assertTrue(export(new ShapeContainer(2)).startsWith("\n<v:oval"));
 		assertTrue(export(new ShapeContainer(3)).startsWith("\n<v:arc"));
 		assertTrue(export(new ShapeContainer(20)).startsWith("\n<v:image"));
+	}
+
+	@Test
+	void pictureKeepsGrayscaleAndTransparentChromaKey() {
+		ShapeContainer picture = new ShapeContainer(75);
+		picture.getPictureProperties().setProperty(PictureProperties.GRAYSCALE, Boolean.TRUE);
+		picture.getPictureProperties().setProperty(PictureProperties.CHROMA_KEY, new Color(0, 255, 0, 0));
+
+		String xml = export(picture);
+
+		assertTrue(xml.contains(" grayscale=\"t\""), xml);
+		assertTrue(xml.contains(" chromakey=\"#00ff00\""), xml);
+	}
+
+	@Test
+	void titleAltAndHrefAreEscaped() {
+		ShapeContainer shape = new ShapeContainer(1);
+		ShapeObject rect = new VmlShapeExporter(shape).createRectangleShape(shape);
+		rect.getIdentity().setTitle("Q&A <1>");
+		rect.getIdentity().setAlt("say \"hi\"");
+		rect.getIdentity().setHref("a.htm?x=1&y=2");
+
+		String xml = rect.toXml();
+
+		assertTrue(xml.contains(" title=\"Q&amp;A &lt;1>\" href=\"a.htm?x=1&amp;y=2\" alt=\"say &quot;hi&quot;\""), xml);
 	}
 
 	@Test
@@ -86,11 +123,17 @@ class VmlShapeExporterTest {
 
 		String xml = export(shape);
 
-		assertTrue(xml.startsWith("\n<v:shapetype id=\"_x0000_t5\" o:spt=\"5\" adj=\"5,7\" path=\"m0,0l21600,21600,e,\">"), xml);
+		assertTrue(xml.startsWith("\n<v:shapetype id=\"_x0000_t5\" o:spt=\"5\" adj=\"5,,7\" path=\"m0,0l21600,21600,e,\">"), xml);
 		assertTrue(xml.contains("<v:formulas>\n<v:f eqn=\"val  #0\"/>\n<v:f eqn=\"sum  @0 0 10800\"/>\n</v:formulas>"), xml);
 		assertTrue(xml.contains("<v:handles>\n<v:h position=\"#0,topLeft\"/>\n</v:handles>"), xml);
-		assertTrue(xml.contains("</v:shapetype>\n\n<v:shape style=\"\" coordsize=\"21600,21600\"  type=\"#_x0000_t5\" adj=\"5,7\""), xml);
+		assertTrue(xml.contains("</v:shapetype>\n\n<v:shape style=\"\" coordsize=\"21600,21600\"  type=\"#_x0000_t5\" adj=\"5,,7\""), xml);
 		assertTrue(xml.endsWith("</v:shape>"), xml);
+
+		// a first value of zero is left blank, and the later ones keep their places
+		shape.setProperty(DrawingShape.ADJUST_PROPERTIES[0], Integer.valueOf(0));
+		xml = export(shape);
+		assertTrue(xml.contains("o:spt=\"5\" adj=\",,7\""), xml);
+		assertTrue(xml.contains("type=\"#_x0000_t5\" adj=\",,7\""), xml);
 	}
 
 	@Test
@@ -109,6 +152,8 @@ class VmlShapeExporterTest {
 		int oval = xml.indexOf("<v:oval", nested);
 		assertTrue(rect > 0 && nested > rect && oval > nested, xml);
 		assertTrue(xml.endsWith("</v:oval>\n\n</v:group>\n\n</v:group>"), xml);
+
+		assertTrue(export(new GroupShape()).endsWith(">\n\n</v:group>"));
 	}
 
 	@Test

@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotSame;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -17,6 +18,10 @@ import com.tf.drawing.vml.VmlCoordinate;
 import com.tf.drawing.vml.VmlUtils;
 import com.tf.drawing.vml.export.VmlShapeExporter;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.util.Arrays;
 
 import org.junit.jupiter.api.Test;
@@ -75,7 +80,7 @@ class ShapeBuilderTest {
 		int shape = xml.indexOf("<v:shape id=\"_x0000_s1026\"");
 		assertTrue(xml.startsWith("\n<v:shapetype id=\"_x0000_t75\"") && shape > 0, xml);
 		assertTrue(xml.indexOf("type=\"#_x0000_t75\"", shape) > 0, xml);
-		assertTrue(xml.indexOf("<v:imagedata croptop=\"6553f\" cropleft=\"16384f\" cropright=\"52428f\"/>", shape) > 0, xml);
+		assertTrue(xml.indexOf("<v:imagedata croptop=\"6553f\" cropleft=\"16384f\" cropright=\"13107f\"/>", shape) > 0, xml);
 	}
 
 	@Test
@@ -131,6 +136,24 @@ class ShapeBuilderTest {
 		assertEquals("3", child.getAttribute("size"));
 		child.removeAttribute(AttributeKeys.RESOLVE_PARENT);
 		assertNull(child.getAttribute("color"));
+	}
+
+	@Test
+	void attributeSetsSurviveSerialization() throws Exception {
+		SimpleAttributeSet attrs = new SimpleAttributeSet();
+		attrs.setAttribute(VmlAttribute.COLOR, "red");
+		attrs.setAttribute(AttributeKeys.NAME, VmlTag.FILL);
+		SimpleAttributeSet element = new SimpleAttributeSet();
+		element.setAttribute(AttributeKeys.ATTRIBUTES, attrs);
+		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+		new ObjectOutputStream(bytes).writeObject(element);
+
+		SimpleAttributeSet read = (SimpleAttributeSet) new ObjectInputStream(
+				new ByteArrayInputStream(bytes.toByteArray())).readObject();
+
+		AttributeSet readAttrs = (AttributeSet) read.getAttribute(AttributeKeys.ATTRIBUTES);
+		assertEquals("red", readAttrs.getAttribute(VmlAttribute.COLOR));
+		assertSame(VmlTag.FILL, readAttrs.getAttribute(AttributeKeys.NAME));
 	}
 
 	@Test
