@@ -19,7 +19,7 @@ public class FillProperties extends PropertyMap {
 	public static final PropertyKey COLORS = new PropertyKey(null);
 	public static final PropertyKey ANGLE = new PropertyKey(new Double(0.0));
 	public static final PropertyKey FOCUS = new PropertyKey(new Double(0.0));
-	public static final PropertyKey FOCUS_RECT = new PropertyKey(null);
+	public static final PropertyKey FOCUS_RECT = new PropertyKey(new CropRect());
 	public static final PropertyKey DIRECTION = new PropertyKey(new Integer(0));
 	public static final PropertyKey WIDTH = new PropertyKey(new Double(0.0));
 	public static final PropertyKey HEIGHT = new PropertyKey(new Double(0.0));

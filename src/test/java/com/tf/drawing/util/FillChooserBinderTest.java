@@ -163,6 +163,14 @@ class FillChooserBinderTest {
 		assertEquals(2, back.getVariation());
 		assertEquals(Color.red, back.getStartColor());
 		assertEquals(Color.blue, back.getEndColor());
+
+		// A corner gradient with no fill rectangle starts from the top left corner.
+		FillProperties corner = new FillProperties();
+		corner.setFilled(true);
+		corner.setFillType(5);
+		corner.setColor(new ColorValue(Color.red));
+		FillChooserBinder.applyFill(shown, corner, new ShapeContainer(1), style);
+		assertEquals(7, ((GradientFillPaint) shown.getFillPaint()).getVariant());
 	}
 
 	@Test
