@@ -135,7 +135,8 @@ public abstract class PresetShape extends ShapeObject implements ShapeProperties
                 sb.append(" path=\"").append(path).append("\"");
             }
         }
-        return sb.toString();
+        // toXmlElement already puts a space before these attributes.
+        return sb.toString().trim();
     }
 
     // ////////////////////////////////////////////////////////////////

@@ -126,7 +126,7 @@ class VmlShapeExporterTest {
 		assertTrue(xml.startsWith("\n<v:shapetype id=\"_x0000_t5\" o:spt=\"5\" adj=\"5,,7\" path=\"m0,0l21600,21600,e,\">"), xml);
 		assertTrue(xml.contains("<v:formulas>\n<v:f eqn=\"val  #0\"/>\n<v:f eqn=\"sum  @0 0 10800\"/>\n</v:formulas>"), xml);
 		assertTrue(xml.contains("<v:handles>\n<v:h position=\"#0,topLeft\"/>\n</v:handles>"), xml);
-		assertTrue(xml.contains("</v:shapetype>\n\n<v:shape style=\"\" coordsize=\"21600,21600\"  type=\"#_x0000_t5\" adj=\"5,,7\""), xml);
+		assertTrue(xml.contains("</v:shapetype>\n\n<v:shape style=\"\" coordsize=\"21600,21600\" type=\"#_x0000_t5\" adj=\"5,,7\""), xml);
 		assertTrue(xml.endsWith("</v:shape>"), xml);
 
 		// a first value of zero is left blank, and the later ones keep their places
@@ -165,7 +165,7 @@ class VmlShapeExporterTest {
 		ShapeContainer shape = new ShapeContainer(0);
 		shape.setShapeData(new VmlShapeData(new VmlTextContent("m0,0l10,10e")));
 		xml = export(shape);
-		assertTrue(xml.startsWith("\n<v:shape style=\"\" coordsize=\"21600,21600\"  path=\"m0,0l10,10e\">"), xml);
+		assertTrue(xml.startsWith("\n<v:shape style=\"\" coordsize=\"21600,21600\" path=\"m0,0l10,10e\">"), xml);
 	}
 
 	@Test
