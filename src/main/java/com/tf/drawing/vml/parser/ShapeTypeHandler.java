@@ -10,13 +10,13 @@ public class ShapeTypeHandler extends TagHandler {
     }
 
     /**
-     * Builds a container with type code 3, applies its attributes, and then makes it current. The
-     * end tag clears it.
+     * Builds a container, a free shape until its attributes give a type, applies its attributes,
+     * and then makes it current. The end tag clears it.
      */
     public void startTag(VmlTag tag, MutableAttributeSet attributes) {
         AttributeSet attrs =
                 (AttributeSet) attributes.getAttribute(AttributeKeys.ATTRIBUTES);
-        ShapeContainer root = new ShapeContainer(3);
+        ShapeContainer root = new ShapeContainer(0);
         ShapeBuilder.applyShapeAttributes(builder, root, attrs);
         ShapeBuilder.applyDrawingAttributes(builder, root, attrs);
 

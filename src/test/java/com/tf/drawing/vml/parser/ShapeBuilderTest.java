@@ -92,6 +92,9 @@ class ShapeBuilderTest {
 		assertEquals(2, shapes.length);
 		assertFalse(shapes[1].getFillProperties().isFilled());
 		assertFalse(shapes[1].getExtShapeProperties().isStroked());
+
+		// A shape written with no type reads back as a free shape, not as an arc.
+		assertEquals(0, new ShapeBuilder().build(new VmlShapeExporter(new ShapeContainer(0)).toXml())[0].getShapeType());
 	}
 
 	@Test
