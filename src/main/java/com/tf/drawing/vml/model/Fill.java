@@ -358,8 +358,7 @@ public class Fill implements ShapeElement {
 
 		// angle
 		if (prop.isSet(FillProperties.ANGLE)) {
-			// Only the integer part of the angle is kept.
-			setAngle((int) prop.getAngle());
+			setAngle(prop.getAngle());
 		}
 
 		// focus
@@ -419,7 +418,7 @@ public class Fill implements ShapeElement {
 
 		// alpha
 		if (opacity != 1F) { // default value is 1.0
-			// Opacity is kept as 0.0 to 1.0 and written in 65536ths with an f suffix: 0.5 gives
+			// Opacity is kept as 0.0 to 1.0 and written in 65535ths with an f suffix: 0.5 gives
 			// 32767.5, rounded to 32768f.
 			buf.append(" opacity=\"").append(Math.round(opacity * 65535.0F)).append("f\"");
 		}

@@ -111,10 +111,10 @@ public abstract class ImageShape extends ShapeObject {
 	public String toString() {
 		return new StringBuffer("[Image:").append(describeFields())
 				.append("\n").append("src=").append(src).append(",")
-				.append("croptop=").append(crop[0]).append(",")
-				.append("cropbottom=").append(crop[1]).append(",")
-				.append("cropleft=").append(crop[2]).append(",")
-				.append("cropright=").append(crop[3]).append(",")
+				.append("croptop=").append(crop[CROP_TOP_INDEX]).append(",")
+				.append("cropbottom=").append(crop[CROP_BOTTOM_INDEX]).append(",")
+				.append("cropleft=").append(crop[CROP_LEFT_INDEX]).append(",")
+				.append("cropright=").append(crop[CROP_RIGHT_INDEX]).append(",")
 				.append("embosscolor=").append(embossColor).append(",")
 				.append("gain=").append(gain).append(",").append("blacklevel=")
 				.append(blackLevel).append(",").append("gamma=").append(gamma)
@@ -126,8 +126,7 @@ public abstract class ImageShape extends ShapeObject {
 	 * Returns an empty string, not null, so toXmlElement still appends a separating space.
 	 */
 	public String shapeAttributes() {
-		StringBuffer sbuf = new StringBuffer();
-		return sbuf.toString();
+		return "";
 	}
 
 	protected abstract String styleAttributes();

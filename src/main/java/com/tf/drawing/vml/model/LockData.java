@@ -76,11 +76,11 @@ public class LockData {
 
     /**
      * Sets aspectRatio value.
-     * @param ar a constant in ASPECT_.
+     * @param aspectRatio a constant in ASPECT_.
      */
-    public void setAspectRatio(int ar) {
+    public void setAspectRatio(int aspectRatio) {
     	// The value is stored without a range check.
-    	aspectRatio = ar;
+    	this.aspectRatio = aspectRatio;
     }
 
     /**

@@ -52,7 +52,7 @@ public class ShadowData implements ShapeElement {
      * reference in toXml, so changing its contents changes both.
      */
     public static double[] IDENTITY_MATRIX = new double[]{ 1.0, 0.0, 0.0, 1.0, 0.0, 0.0 };
-    private double[] matrix = IDENTITY_MATRIX; // matrix="0,0,0,0,0,0" 
+    private double[] matrix = IDENTITY_MATRIX; // matrix="1,0,0,1,0,0" 
 
     /**
      * Creates a ShadowData from a Drawing Shape.

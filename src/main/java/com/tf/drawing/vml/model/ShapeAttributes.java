@@ -7,7 +7,7 @@ import java.text.NumberFormat;
 import java.util.Locale;
 
 /**
- * ShapeAttributes is a data structure class and it is defined for VmlShapeAttributes.
+ * ShapeAttributes is a data structure class for the attributes of a VML shape element.
  */
 public class ShapeAttributes 
 {

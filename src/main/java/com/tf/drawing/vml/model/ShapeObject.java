@@ -22,7 +22,7 @@ public abstract class ShapeObject extends VmlElement {
 		super(ds);
 		// Runs first so that Fill and StrokeData come before the shadow and image data, which is
 		// the order toXmlElement writes them in.
-		initFromShape2();
+		initDisplayFromShape();
 
 		// shadow for the basic shapes
 		if (!(this instanceof ShapeType)) {
@@ -197,7 +197,7 @@ public abstract class ShapeObject extends VmlElement {
 		return sb.toString();
 	}
 
-	private void initFromShape2() {
+	private void initDisplayFromShape() {
 		FillProperties drawingFillProperties = shape.getFillProperties();
 		
 		if (drawingFillProperties.isSet(FillProperties.OPACITY)) {

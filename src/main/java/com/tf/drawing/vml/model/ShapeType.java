@@ -149,26 +149,26 @@ public class ShapeType extends ShapeObject {
 
         sb.append(" ").append(VmlAttribute.SHAPE_TYPE_ID).append("=\"").append(shapeTypeId).append("\"");
 
-        String val = null;
+        String adj = null;
         String places = "";
 
         // Needs a non-null array with at least one entry; after setAdjustments(null) or an empty
         // array this throws. Zero entries are left blank, so 0, 5, 0, 7 gives ",5,,7", and
         // trailing zeros are dropped.
         if (adjustments[0] != 0) {
-            val = adjustments[0] + "";
+            adj = adjustments[0] + "";
         }
 
         for (int i = 1; i < adjustments.length; i++) {
             places += ",";
             if (adjustments[i] != 0) {
-                val = (val == null ? "" : val) + places + adjustments[i];
+                adj = (adj == null ? "" : adj) + places + adjustments[i];
                 places = "";
             }
         }
 
-        if (val != null) {
-            sb.append(" adj=\"").append(val).append("\"");
+        if (adj != null) {
+            sb.append(" adj=\"").append(adj).append("\"");
         }
 
         // An empty path is treated like no path.

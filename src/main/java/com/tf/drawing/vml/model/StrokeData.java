@@ -165,7 +165,7 @@ public class StrokeData implements ShapeElement {
     private int joinStyle = JOIN_ROUND; // stroke::joinstyle
     private int endCap = CAP_FLAT; // stroke::endcap
     private int dashStyle = DASH_SOLID; // stroke::dashstyle
-    private int fillType = 0; // stroke::filltype, index into Fill.TYPE_NAMES
+    private int fillType = Fill.TYPE_SOLID; // stroke::filltype, index into Fill.TYPE_NAMES
     /**
      * A null src writes no src attribute.
      */
@@ -581,7 +581,7 @@ public class StrokeData implements ShapeElement {
         	buff.append(" linestyle=\"").append(LINE_NAMES[style]).append("\"");
         // fillType indexes Fill.TYPE_NAMES, so 0 is the default and any other value must lie
         // within that array.
-        if (fillType != 0)
+        if (fillType != Fill.TYPE_SOLID)
         	buff.append(" filltype=\"").append(Fill.TYPE_NAMES[fillType]).append("\"");
         if( src != null )
         	buff.append(" src=\"").append(src).append("\""); 

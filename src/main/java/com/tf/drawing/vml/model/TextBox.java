@@ -17,12 +17,6 @@ public class TextBox implements ShapeElement {
 	private int[] insets = new int[4];
 
 	public TextBox() {
-		String styleText = "padding-left:0.1in;padding-top:0.05in;"
-				+ "padding-right:0.1in;padding-bottom:0.05in;"
-				+ "v-text-anchor:top;"
-				+ "v-text-wrapping:true;"
-				+ "layout-flow:horizontal";
-
 		// Copied element by element so that setInset never changes DEFAULT_INSETS.
 		for (int i = 0; i < DEFAULT_INSETS.length; i++) {
 			insets[i] = DEFAULT_INSETS[i];
