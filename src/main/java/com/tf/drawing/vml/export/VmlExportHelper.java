@@ -55,8 +55,8 @@ public class VmlExportHelper {
 	}
 
 	/**
-	 * Returns null when the shape data is not VmlShapeData, or when no segment has parts.
-	 * Otherwise each segment's parts are followed by a comma, so the result always ends with ",".
+	 * Returns null when the shape data is not VmlShapeData, or when no segment has parts. Text
+	 * content is returned as is; otherwise each segment's parts are followed by a comma.
 	 */
 	public static String extractPathText(ShapeContainer shapeContainer) {
 		String pathText = null;
@@ -68,15 +68,15 @@ public class VmlExportHelper {
 				return ((VmlTextContent) shapeData.getContent()).getText();
 			}
 			
-			PathSegment[] ps = shapeData.getContent().getSegments();
+			PathSegment[] segments = shapeData.getContent().getSegments();
 			StringBuffer sb = new StringBuffer();
-			for (int i = 0; i < ps.length; i++) {
-				TextPart[] pt = ps[i].getParts();
-				if (pt == null) {
+			for (int i = 0; i < segments.length; i++) {
+				TextPart[] parts = segments[i].getParts();
+				if (parts == null) {
 					continue;
 				}
-				for (int j = 0; j < pt.length; j++) {
-					sb.append(pt[j]);
+				for (int j = 0; j < parts.length; j++) {
+					sb.append(parts[j]);
 				}
 				sb.append(",");
 			}
@@ -90,20 +90,20 @@ public class VmlExportHelper {
 
 	/**
 	 * The loop does not stop at a match, so the last matching index wins. Returns -1 for a null
-	 * name or when nothing matches.
+	 * value or when nothing matches.
 	 */
-	public static int indexOfString(String[] strings, String elementName) {
-		int typeIndex = -1;
-		if (elementName != null) {
+	public static int indexOfString(String[] strings, String value) {
+		int index = -1;
+		if (value != null) {
 
 			for (int i = 0; i < strings.length; i++) {
-				if (elementName.equals(strings[i])) {
-					typeIndex = i;
+				if (value.equals(strings[i])) {
+					index = i;
 				}
 			}
 
 		}
-		return typeIndex;
+		return index;
 	}
 
 	/**

@@ -23,7 +23,7 @@ public class ChildrenHandler extends TagHandler {
         ShapeData[] children = (ShapeData[])ShapeBuilder.getChildren(builder).toArray(
                 new ShapeData[ShapeBuilder.getChildren(builder).size()]);
 
-        // If the current shape is not a ShapeContainer, the collected children are dropped.
+        // With no current shape, the collected children are dropped.
         if (ShapeBuilder.getCurrentShape(builder) instanceof ShapeContainer) {
             ShapeBuilder.getCurrentShape(builder).setShapeData(children);
         }

@@ -18,17 +18,16 @@ public class ShapeBoundsHandler extends TagHandler {
     public void startTag(VmlTag tag, MutableAttributeSet attributes) {
         AttributeSet attrs =
                 (AttributeSet) attributes.getAttribute(AttributeKeys.ATTRIBUTES);
-        String id = (String) attrs.getAttribute(VmlAttribute.ID);
 
         String cropLeft = (String) attrs.getAttribute(VmlAttribute.CROP_LEFT);
         String cropTop = (String) attrs.getAttribute(VmlAttribute.CROP_TOP);
         String cropRight = (String) attrs.getAttribute(VmlAttribute.CROP_RIGHT);
         String cropBottom = (String) attrs.getAttribute(VmlAttribute.CROP_BOTTOM);
 
-        ShapeContainer root = new ShapeContainer(75);
+        ShapeContainer shape = new ShapeContainer(75);
 
-        ShapeBuilder.applyShapeAttributes(builder, root, attrs);
-        ShapeBuilder.applyDrawingAttributes(builder, root, attrs);
+        ShapeBuilder.applyShapeAttributes(builder, shape, attrs);
+        ShapeBuilder.applyDrawingAttributes(builder, shape, attrs);
 
         PictureProperties pictProp = new PictureProperties();
         CropRect crop = new CropRect();
@@ -42,9 +41,9 @@ public class ShapeBoundsHandler extends TagHandler {
             crop.setBottom(com.tf.drawing.vml.VmlUtils.parseLength(cropBottom));
 
         pictProp.setCrop(crop);
-        root.setPictureProperties(pictProp);
+        shape.setPictureProperties(pictProp);
 
-        ShapeBuilder.setCurrentShape(builder, root);
+        ShapeBuilder.setCurrentShape(builder, shape);
     }
 
     public void endTag(VmlTag tag) {

@@ -17,12 +17,12 @@ public class ShapeDataHandler extends TagHandler {
     public void startTag(VmlTag tag, MutableAttributeSet attributes) {
         AttributeSet attrs =
                 (AttributeSet) attributes.getAttribute(AttributeKeys.ATTRIBUTES);
-        String data = (String) attrs.getAttribute(VmlAttribute.DATA);
-        ShapeData textBody = new ShapeData();
-        if (data != null) {
-            textBody.setValue(data);
+        String equation = (String) attrs.getAttribute(VmlAttribute.DATA);
+        ShapeData formula = new ShapeData();
+        if (equation != null) {
+            formula.setValue(equation);
         }
 
-        ShapeBuilder.getChildren(builder).add(textBody);
+        ShapeBuilder.getChildren(builder).add(formula);
     }
 }

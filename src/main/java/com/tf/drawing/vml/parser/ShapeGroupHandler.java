@@ -17,7 +17,6 @@ public class ShapeGroupHandler extends TagHandler {
     public void startTag(VmlTag tag, MutableAttributeSet attributes) {
         AttributeSet attrs =
                 (AttributeSet) attributes.getAttribute(AttributeKeys.ATTRIBUTES);
-        String id = (String) attrs.getAttribute(VmlAttribute.ID);
 
         String cropRight = (String) attrs.getAttribute(VmlAttribute.CROP_RIGHT);
         String cropLeft = (String) attrs.getAttribute(VmlAttribute.CROP_LEFT);

@@ -16,15 +16,14 @@ public class ShapeStyleHandler extends TagHandler {
     public void startTag(VmlTag tag, MutableAttributeSet attributes) {
         AttributeSet attrs =
                 (AttributeSet) attributes.getAttribute(AttributeKeys.ATTRIBUTES);
-        String style = (String) attrs.getAttribute(VmlAttribute.STYLE);
         String filled = (String) attrs.getAttribute(VmlAttribute.FILLED);
         String stroked = (String) attrs.getAttribute(VmlAttribute.STROKED);
         String shadowed = (String) attrs.getAttribute(VmlAttribute.SHADOWED);
         String visible = (String) attrs.getAttribute(VmlAttribute.VISIBLE);
         String colorValue = (String) attrs.getAttribute(VmlAttribute.COLOR);
-        String type = (String) attrs.getAttribute(VmlAttribute.TYPE);
-        String coords = (String) attrs.getAttribute(VmlAttribute.COORDINATES);
-        String parameters = (String) attrs.getAttribute(VmlAttribute.PARAMETERS);
+        String connectType = (String) attrs.getAttribute(VmlAttribute.TYPE);
+        String connectLocs = (String) attrs.getAttribute(VmlAttribute.COORDINATES);
+        String connectAngles = (String) attrs.getAttribute(VmlAttribute.PARAMETERS);
 
         // Filled
         if (filled != null)
@@ -52,26 +51,26 @@ public class ShapeStyleHandler extends TagHandler {
             ShapeBuilder.getCurrentShape(builder).setProperty(DrawingShape.COLOR, color);
         }
 
-        // Vml Type
-        if (type != null) {
+        // Connect type
+        if (connectType != null) {
             // Only "none" and "rect", matched case-sensitively, map to type codes -1 and 0. Any
             // other value leaves the type unchanged.
-            if (type.equals("none"))
+            if (connectType.equals("none"))
                 ShapeBuilder.getCurrentShape(builder).setType(-1);
-            else if (type.equals("rect"))
+            else if (connectType.equals("rect"))
                 ShapeBuilder.getCurrentShape(builder).setType(0);
         }
 
-        // Coords
-        if (coords != null) {
+        // Connect locations
+        if (connectLocs != null) {
             // Passes ";" and "," as the two separators for splitting the coordinate string.
-            com.tf.drawing.vml.VmlCoordinate[] coordinates = com.tf.drawing.vml.VmlUtils.splitCoordinates(coords, ";", ",");
+            com.tf.drawing.vml.VmlCoordinate[] coordinates = com.tf.drawing.vml.VmlUtils.splitCoordinates(connectLocs, ";", ",");
             ShapeBuilder.getCurrentShape(builder).setCoordinates(coordinates);
         }
 
-        // Parameters
-        if (parameters != null) {
-            ShapeBuilder.getCurrentShape(builder).setParameters(com.tf.drawing.vml.VmlUtils.parseParameters(parameters));
+        // Connect angles
+        if (connectAngles != null) {
+            ShapeBuilder.getCurrentShape(builder).setParameters(com.tf.drawing.vml.VmlUtils.parseParameters(connectAngles));
         }
     }
 }

@@ -16,11 +16,11 @@ public class ShapeTypeHandler extends TagHandler {
     public void startTag(VmlTag tag, MutableAttributeSet attributes) {
         AttributeSet attrs =
                 (AttributeSet) attributes.getAttribute(AttributeKeys.ATTRIBUTES);
-        ShapeContainer root = new ShapeContainer(0);
-        ShapeBuilder.applyShapeAttributes(builder, root, attrs);
-        ShapeBuilder.applyDrawingAttributes(builder, root, attrs);
+        ShapeContainer shape = new ShapeContainer(0);
+        ShapeBuilder.applyShapeAttributes(builder, shape, attrs);
+        ShapeBuilder.applyDrawingAttributes(builder, shape, attrs);
 
-        ShapeBuilder.setCurrentShape(builder, root);
+        ShapeBuilder.setCurrentShape(builder, shape);
     }
 
     public void endTag(VmlTag tag) {

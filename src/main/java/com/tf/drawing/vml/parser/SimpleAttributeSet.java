@@ -41,8 +41,8 @@ public class SimpleAttributeSet implements MutableAttributeSet, Serializable, Cl
      * size counts only local entries, including the resolve-parent entry. containsAttributes
      * matches through the parent too.
      */
-    public boolean isEqualSet(AttributeSet attributes) {
-        return size() == attributes.size() && this.containsAttributes(attributes);
+    public boolean isEqualSet(AttributeSet other) {
+        return size() == other.size() && this.containsAttributes(other);
     }
 
     public AttributeSet copy() {
@@ -69,17 +69,16 @@ public class SimpleAttributeSet implements MutableAttributeSet, Serializable, Cl
 
     public boolean isAttributeEqual(Object key, Object attrVal) {
         // attrVal must be non-null, or this throws NullPointerException.
-        boolean isEqual = (attrVal.equals(getAttribute(key)));
-        return isEqual;
+        return attrVal.equals(getAttribute(key));
     }
 
-    public boolean containsAttributes(AttributeSet attributes1) {
+    public boolean containsAttributes(AttributeSet other) {
         boolean result = true;
-        Enumeration keys = attributes1.keys();
+        Enumeration keys = other.keys();
         while (result && keys.hasMoreElements()) {
             Object keyName = keys.nextElement();
-            // Stops at the first mismatch. Every value in attributes1 must be non-null.
-            result = attributes1.getAttribute(keyName).equals(getAttribute(keyName));
+            // Stops at the first mismatch. Every value in other must be non-null.
+            result = other.getAttribute(keyName).equals(getAttribute(keyName));
         }
 
         return result;
@@ -91,11 +90,11 @@ public class SimpleAttributeSet implements MutableAttributeSet, Serializable, Cl
         attributes.put(key, value);
     }
 
-    public void addAttributes(AttributeSet attributes1) {
-        Enumeration keys = attributes1.keys();
+    public void addAttributes(AttributeSet other) {
+        Enumeration keys = other.keys();
         while (keys.hasMoreElements()) {
             Object key = keys.nextElement();
-            this.setAttribute(key, attributes1.getAttribute(key));
+            this.setAttribute(key, other.getAttribute(key));
         }
     }
 

@@ -63,9 +63,9 @@ public class VmlNameLookup {
      * Returns a copy, for the same reason as getTags.
      */
     public static VmlAttribute[] getAttributes() {
-        VmlAttribute[] tags = new VmlAttribute[VmlAttribute.ATTRIBUTES.length];
-        System.arraycopy(VmlAttribute.ATTRIBUTES, 0, tags, 0, VmlAttribute.ATTRIBUTES.length);
-        return tags;
+        VmlAttribute[] attributes = new VmlAttribute[VmlAttribute.ATTRIBUTES.length];
+        System.arraycopy(VmlAttribute.ATTRIBUTES, 0, attributes, 0, VmlAttribute.ATTRIBUTES.length);
+        return attributes;
     }
 
     public static VmlAttribute getAttribute(String attribute) {
