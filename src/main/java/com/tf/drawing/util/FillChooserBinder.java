@@ -114,8 +114,8 @@ public class FillChooserBinder implements FillTarget {
 		}
 		
 		// This is reached on every path except null properties, including the UNSET ones.
-		final Double transparency = (Double)fillProps.getProperty(FillProperties.OPACITY);
-		applyTransparency(chooser, transparency);
+		final Double opacity = (Double)fillProps.getProperty(FillProperties.OPACITY);
+		applyTransparency(chooser, opacity);
 	}
 	
 	public static void applyLineFill(TFColorChooser chooser, ExtShapeProperties extProps, DrawingShape shape, StyleContext styleContext) {
@@ -163,11 +163,11 @@ public class FillChooserBinder implements FillTarget {
 			}
 		}
 		
-		final Double transparency = (Double)extProps.getProperty(ExtShapeProperties.OPACITY);
-		applyTransparency(chooser, transparency);
+		final Double opacity = (Double)extProps.getProperty(ExtShapeProperties.OPACITY);
+		applyTransparency(chooser, opacity);
 	}
 	
-	public static void applySolidFill(TFColorChooser chooser, ShadowProperties shadowProps, DrawingShape shape, StyleContext styleType) {
+	public static void applySolidFill(TFColorChooser chooser, ShadowProperties shadowProps, DrawingShape shape, StyleContext styleContext) {
 		if (chooser == null) {
 			return;
 		}
@@ -177,26 +177,26 @@ public class FillChooserBinder implements FillTarget {
 			return;
 		}
 		
-		Boolean drawFill = (Boolean)shadowProps.getProperty(ShadowProperties.ENABLED);
+		Boolean drawShadow = (Boolean)shadowProps.getProperty(ShadowProperties.ENABLED);
 		
-		if (drawFill == null) {
+		if (drawShadow == null) {
 			chooser.setSelectionType(UNSET);
 		}
-		else if (!drawFill) {
+		else if (!drawShadow) {
 			chooser.setSelectionType(0);
 		}
 		else {
-			final ColorValue fillColor = (ColorValue)shadowProps.getProperty(ShadowProperties.COLOR);
-			if (fillColor == null) {
+			final ColorValue shadowColor = (ColorValue)shadowProps.getProperty(ShadowProperties.COLOR);
+			if (shadowColor == null) {
 				chooser.setSelectionType(UNSET);
 			}
 			else {
-				applyColor(chooser, fillColor, shape, styleType);
+				applyColor(chooser, shadowColor, shape, styleContext);
 			}
 		}
 		
-		final Double transparency = (Double)shadowProps.getProperty(ShadowProperties.OPACITY);
-		applyTransparency(chooser, transparency);
+		final Double opacity = (Double)shadowProps.getProperty(ShadowProperties.OPACITY);
+		applyTransparency(chooser, opacity);
 	}
 	
 	public static void applyColor(TFColorChooser chooser, ColorValue color, DrawingShape shape, StyleContext styleContext) {
@@ -221,8 +221,8 @@ public class FillChooserBinder implements FillTarget {
 			
 			// A table color equal to the chooser's automatic color is shown as the automatic
 			// selection (2). currentColor turns that selection back into the same index.
-			final int currentIndex = colorTable.indexOf(chooser.getAutomaticColor());
-			if (color.getValue() == currentIndex) {
+			final int automaticIndex = colorTable.indexOf(chooser.getAutomaticColor());
+			if (color.getValue() == automaticIndex) {
 				// use chooser's color if indices point the same color.
 				chooser.setSelectionType(2);
 			}
@@ -258,10 +258,10 @@ public class FillChooserBinder implements FillTarget {
 	 * Reads a fill's properties from the chooser.
 	 * @param fillProps the properties to update.
 	 * @param chooser the chooser to read from.
-	 * @param imageStyle the image table for paint images, may be null.
-	 * @param styleType the style context for the color table, may be null.
+	 * @param imageTable the image table for paint images, may be null.
+	 * @param styleContext the style context for the color table, may be null.
 	 */
-	public static void readFill(FillProperties fillProps, TFColorChooser chooser, ImageTable imageStyle, StyleContext styleType) {
+	public static void readFill(FillProperties fillProps, TFColorChooser chooser, ImageTable imageTable, StyleContext styleContext) {
 		if (fillProps == null || chooser == null) {
 			return;
 		}
@@ -288,7 +288,7 @@ public class FillChooserBinder implements FillTarget {
 			switch (chooser.getSelectionType()) {
 			case 1:
 			case 2:
-				fillColor = currentColor(chooser, styleType);
+				fillColor = currentColor(chooser, styleContext);
 				if (fillColor != null) {
 					fillProps.setFillType(0);
 					fillProps.setColor(fillColor);
@@ -300,7 +300,7 @@ public class FillChooserBinder implements FillTarget {
 					// Build the properties from the extended chooser's paint.
 					TFXColorChooser xChooser = (TFXColorChooser)chooser;
 					FillPaint paint = xChooser.getFillPaint();
-					fillProps.copyFrom(createFillProperties(paint, imageStyle));
+					fillProps.copyFrom(createFillProperties(paint, imageTable));
 				}
 				break;
 			}
@@ -321,13 +321,13 @@ public class FillChooserBinder implements FillTarget {
 			}
 		}
 		
-		final Double transparency = readTransparency(chooser);
-		if (transparency != null) {
-			fillProps.setOpacity(transparency);
+		final Double opacity = readTransparency(chooser);
+		if (opacity != null) {
+			fillProps.setOpacity(opacity);
 		}
 	}
 	
-	public static void readLineFill(ExtShapeProperties lineProps, TFColorChooser chooser, ImageTable imageStyle, StyleContext styleType) {
+	public static void readLineFill(ExtShapeProperties lineProps, TFColorChooser chooser, ImageTable imageTable, StyleContext styleContext) {
 		if (lineProps == null || chooser == null) {
 			return;
 		}
@@ -348,11 +348,11 @@ public class FillChooserBinder implements FillTarget {
 		if (drawLine) {
 			ColorValue lineColor = null;
 			
-			final int styleIndex = chooser.getSelectionType();
-			switch (styleIndex) {
+			final int selectionType = chooser.getSelectionType();
+			switch (selectionType) {
 			case 1:
 			case 2:
-				lineColor = currentColor(chooser, styleType);
+				lineColor = currentColor(chooser, styleContext);
 				if (lineColor != null) {
 					lineProps.setFillType(0);
 					lineProps.setColor(lineColor);
@@ -364,7 +364,7 @@ public class FillChooserBinder implements FillTarget {
 					// Build the properties from the extended chooser's paint.
 					TFXColorChooser xChooser = (TFXColorChooser)chooser;
 					FillPaint paint = xChooser.getFillPaint();
-					lineProps.copyFrom(createLineProperties(paint, imageStyle));
+					lineProps.copyFrom(createLineProperties(paint, imageTable));
 				}
 				break;
 			}
@@ -376,13 +376,13 @@ public class FillChooserBinder implements FillTarget {
 			}
 		}
 		
-		final Double transparency = readTransparency(chooser);
-		if (transparency != null) {
-			lineProps.setOpacity(transparency);
+		final Double opacity = readTransparency(chooser);
+		if (opacity != null) {
+			lineProps.setOpacity(opacity);
 		}
 	}
 	
-	public static void readSolidFill(ShadowProperties shadowProps, TFColorChooser chooser, StyleContext styleType) {
+	public static void readSolidFill(ShadowProperties shadowProps, TFColorChooser chooser, StyleContext styleContext) {
 		if (shadowProps == null || chooser == null) {
 			return;
 		}
@@ -403,11 +403,11 @@ public class FillChooserBinder implements FillTarget {
 		if (drawShadow) {
 			ColorValue fillColor = null;
 			
-			final int styleIndex = chooser.getSelectionType();
-			switch (styleIndex) {
+			final int selectionType = chooser.getSelectionType();
+			switch (selectionType) {
 			case 1:
 			case 2:
-				fillColor = currentColor(chooser, styleType);
+				fillColor = currentColor(chooser, styleContext);
 				if (fillColor != null) {
 					shadowProps.setColor(fillColor);
 				}
@@ -420,25 +420,25 @@ public class FillChooserBinder implements FillTarget {
 			}
 		}
 		
-		final Double transparency = readTransparency(chooser);
-		if (transparency != null) {
-			shadowProps.setOpacity(transparency);
+		final Double opacity = readTransparency(chooser);
+		if (opacity != null) {
+			shadowProps.setOpacity(opacity);
 		}
 	}
 	
-	public static ColorValue currentColor(TFColorChooser chooser, StyleContext styleType) {
+	public static ColorValue currentColor(TFColorChooser chooser, StyleContext styleContext) {
 		if (chooser == null) {
 			return null;
 		}
 		
-		final int selectedIndex = chooser.getSelectionType();
+		final int selectionType = chooser.getSelectionType();
 		int color = chooser.getSelectedRgb();
 		// Selection 2 takes the automatic color instead of the selected one.
-		if (selectedIndex == 2) {
+		if (selectionType == 2) {
 			color = chooser.getAutomaticColor();
 		}
 		
-		final ColorTable colorTable = resolveColorTable(styleType);
+		final ColorTable colorTable = resolveColorTable(styleContext);
 		
 		ColorValue colorValue = null;
 		
@@ -523,7 +523,7 @@ public class FillChooserBinder implements FillTarget {
 			final GradientFillPaint gradientPaint = new GradientFillPaint();
 			
 			final Integer gradientType = getFillStyleCode(fillProps);
-			final Integer fillType2 = getFillTypeCode(fillProps);
+			final Integer gradientStyle = getFillTypeCode(fillProps);
 			final Integer variant = getGradientVariantCode(fillProps);
 			
 			Color startColor = null;
@@ -537,8 +537,8 @@ public class FillChooserBinder implements FillTarget {
 			if (gradientType != null) {
 				gradientPaint.setVariation(gradientType.intValue()); 
 				
-				if (fillType2 != null) {
-					gradientPaint.setStyle(fillType2.intValue());
+				if (gradientStyle != null) {
+					gradientPaint.setStyle(gradientStyle.intValue());
 				}
 				
 				if (variant != null) {
@@ -552,11 +552,11 @@ public class FillChooserBinder implements FillTarget {
 				switch (gradientType) {
 				case 1:
 					// One color: brightness.
-					final Integer variantInteger = getBrightnessCode(fillProps);
-					if (variantInteger != null) {
+					final Integer brightnessCode = getBrightnessCode(fillProps);
+					if (brightnessCode != null) {
 						// The brightness code is divided by 50: the default 25 gives 0.5, and 50
 						// gives 1.0.
-						gradientPaint.setBrightness(variantInteger.floatValue() / 50f);
+						gradientPaint.setBrightness(brightnessCode.floatValue() / 50f);
 					}
 					break;
 				case 2:
@@ -619,7 +619,7 @@ public class FillChooserBinder implements FillTarget {
 				final GradientFillPaint gradientPaint = (GradientFillPaint)paint;
 				
 				fillTypeCode = getGradientStyleCode(gradientPaint);
-				color = wrapGradientColor((GradientModel)gradientPaint);
+				color = wrapGradientColor(gradientPaint);
 				secondaryColor = gradientStartColor(gradientPaint);
 				gradientAngle = gradientAngle(gradientPaint);
 				gradientFocus = gradientFocus(gradientPaint);
@@ -642,12 +642,12 @@ public class FillChooserBinder implements FillTarget {
 			
 		case 2:
 			if (paint instanceof PatternFillPaint) {
-				final PatternFillPaint butiPaint = (PatternFillPaint)paint;
+				final PatternFillPaint patternPaint = (PatternFillPaint)paint;
 				
 				fillTypeCode = new Integer(1);
-				color = new ColorValue(butiPaint.getForeColor());
-				secondaryColor = new ColorValue(butiPaint.getBackColor());
-				storeImage(butiPaint.getImage(), properties, imageTable);
+				color = new ColorValue(patternPaint.getForeColor());
+				secondaryColor = new ColorValue(patternPaint.getBackColor());
+				storeImage(patternPaint.getImage(), properties, imageTable);
 			}
 			break;
 			
@@ -738,7 +738,7 @@ public class FillChooserBinder implements FillTarget {
 		return createLineProperties(paint, null);
 	}
 	
-	public static final ExtShapeProperties createLineProperties(FillPaint paint, ImageTable imageStyle) {
+	public static final ExtShapeProperties createLineProperties(FillPaint paint, ImageTable imageTable) {
 		if (paint == null) {
 			return null;
 		}
@@ -754,12 +754,12 @@ public class FillChooserBinder implements FillTarget {
 		switch (paint.getPaintType()) {
 		case 2:
 			if (paint instanceof PatternFillPaint) {
-				final PatternFillPaint butiPaint = (PatternFillPaint)paint;
+				final PatternFillPaint patternPaint = (PatternFillPaint)paint;
 				
 				fillTypeCode = new Integer(1);
-				color = new ColorValue(butiPaint.getForeColor());
-				secondaryColor = new ColorValue(butiPaint.getBackColor());
-				storeImage(butiPaint.getImage(), properties, imageStyle);
+				color = new ColorValue(patternPaint.getForeColor());
+				secondaryColor = new ColorValue(patternPaint.getBackColor());
+				storeImage(patternPaint.getImage(), properties, imageTable);
 			}
 			break;
 		}
@@ -785,7 +785,7 @@ public class FillChooserBinder implements FillTarget {
 	/**
 	 * Returns the gradient variation of a fill property.
 	 * @param fillProps
-	 * @return 1 if the shade type has bit 8 set, otherwise 2;
+	 * @return 1 if the shade type has the 8 bit set, otherwise 2;
 	 * null if the parameter is null.
 	 */
 	protected static final Integer getFillStyleCode(FillProperties fillProps) {
@@ -793,51 +793,51 @@ public class FillChooserBinder implements FillTarget {
 			return null;
 		}
 		
-		final int fillStyle = fillProps.getShadeType();
-		Integer fillType = null;
+		final int shadeType = fillProps.getShadeType();
+		Integer variation = null;
 		
-		if ((fillStyle & 8) != 0) {
-			fillType = new Integer(1);
+		if ((shadeType & 8) != 0) {
+			variation = new Integer(1);
 		}
 		else {
-			fillType = new Integer(2);
+			variation = new Integer(2);
 		}
 		
-		return fillType;
+		return variation;
 	}
 	
 	protected static final Integer getBrightnessCode(FillProperties fillProps) {
 		// 25 is kept when there is no type-16 back color or the direction bits are neither 0x100
 		// nor 0x200; createFillPaint turns it into brightness 0.5.
-		Integer percentInteger = new Integer(25);
+		Integer brightnessCode = new Integer(25);
 		
 		// A one-color back color keeps the direction in bits 8-11
 		// and the brightness in bits 16-23.
 		if (fillProps != null) {
-			final ColorValue fillColor = fillProps.getBackColor();
-			if (fillColor != null && fillColor.getType() == 16) {
-				final int rgba = fillColor.getValue();
-				final int transparentOrWhite = 0x00000F00 & rgba;
+			final ColorValue backColor = fillProps.getBackColor();
+			if (backColor != null && backColor.getType() == 16) {
+				final int rgba = backColor.getValue();
+				final int direction = 0x00000F00 & rgba;
 				// Bits 16-23 are scaled from 0-255 down to 0-50: 128 gives round(25.1) = 25, and
 				// 255 gives 50. createFillPaint divides the result by 50, so 128 comes back as
 				// brightness 0.5.
 				final int brightness = (int)Math.round(((rgba & 0x00FF0000) >> 16) * 50.0 / 255.0);
 					
-				switch (transparentOrWhite) {
+				switch (direction) {
 				case 0x00000100:
 					// 'brightness' distance to white.
-					percentInteger = new Integer(brightness);
+					brightnessCode = new Integer(brightness);
 					break;
 					
 				case 0x00000200:
 					// 'brightness' distance to black.
-					percentInteger = new Integer(100 - brightness);
+					brightnessCode = new Integer(100 - brightness);
 					break;
 				}
 			}
 		}
 		
-		return percentInteger;
+		return brightnessCode;
 	}
 	
 	protected static final Integer getFillTypeCode(FillProperties fillProps) {
@@ -845,13 +845,13 @@ public class FillChooserBinder implements FillTarget {
 			return null;
 		}
 		
-		final int gradientType = fillProps.getFillType();
+		final int fillType = fillProps.getFillType();
 		final double angle = fillProps.getAngle();
 		Integer styleCode = null;
 		
 		// Only fill types 5, 6 and 7 produce a style code. Types 4 and 8 give null, and so they
 		// get no variant either.
-		switch (gradientType) {
+		switch (fillType) {
 		case 5:
 			styleCode = new Integer(5);
 			break;
@@ -1021,28 +1021,28 @@ public class FillChooserBinder implements FillTarget {
 			return null;
 		}
 		
-		final int variant = gradientPaint.getVariation();
+		final int variation = gradientPaint.getVariation();
 		ColorValue color = null;
 		
-		switch (variant) {
+		switch (variation) {
 		case 1: {
 			// The packed value is the one getBrightnessCode unpacks: direction in bits 8-11,
 			// brightness scaled to 0-255 in bits 16-23. For brightness 0.5, round(0.5 * 255) =
 			// 128, giving 0x008001F0.
-			int colorType = 0x000000F0;
+			int packed = 0x000000F0;
 			float brightness = gradientPaint.getBrightness();
 			if (brightness < 1f) {
-				colorType |= (0x00000100); // Distance to white.
+				packed |= (0x00000100); // Distance to white.
 			}
 			else {
-				colorType |= (0x00000200); // Distance to black.
+				packed |= (0x00000200); // Distance to black.
 				brightness = 2.0f - brightness;
 			}
 			
-			colorType |= (Math.round(brightness * 0xFF) << 16);
+			packed |= (Math.round(brightness * 0xFF) << 16);
 			color = new ColorValue(0);
 			color.setType(16);
-			color.setValue(colorType);
+			color.setValue(packed);
 			break;
 		}
 		case 2:
@@ -1231,19 +1231,19 @@ public class FillChooserBinder implements FillTarget {
 	 * last step overrides whatever selection applyFill made; readFill turns 102 back into fill
 	 * type 9.
 	 */
-	public static void applyStyleFill(TFXColorChooser chooser, StyleContext styleType) {
-		if (chooser == null || styleType == null) {
+	public static void applyStyleFill(TFXColorChooser chooser, StyleContext styleContext) {
+		if (chooser == null || styleContext == null) {
 			return;
 		}
 		
 		// Take the fill of the style shape, if there is one.
-		final SheetContext sheetType = styleType.getSheetContext();
-		if (sheetType != null) {
-			final DrawingShape shape = sheetType.getStyleShape();
+		final SheetContext sheetContext = styleContext.getSheetContext();
+		if (sheetContext != null) {
+			final DrawingShape shape = sheetContext.getStyleShape();
 			if (shape != null) {
 				final FillProperties fillProps = shape.getFillProperties();
 				if (fillProps != null) {
-					applyFill(chooser, fillProps, shape, styleType);
+					applyFill(chooser, fillProps, shape, styleContext);
 				}
 			}
 		}
@@ -1252,15 +1252,15 @@ public class FillChooserBinder implements FillTarget {
 		chooser.getFillPanel().setSelectedFill(102);
 	}
 	
-	public static void applyTransparency(TFColorChooser chooser, Double transparency) {
+	public static void applyTransparency(TFColorChooser chooser, Double opacity) {
 		if (chooser == null) {
 			return;
 		}
 		
 		// When the chooser has transparency off, it is left unchanged.
 		if (chooser.isTransparencyEnabled()) {
-			if (transparency != null) {
-				chooser.setTransparency(toTransparencyPercent(transparency));
+			if (opacity != null) {
+				chooser.setTransparency(toTransparencyPercent(opacity));
 			}
 			else {
 				// With no stored value the chooser shows the default opacity of 1.0, which is 0.
@@ -1269,18 +1269,17 @@ public class FillChooserBinder implements FillTarget {
 		}
 	}
 	
-	public static Integer toTransparencyPercent(Double transparency) {
-		if (transparency == null) {
+	public static Integer toTransparencyPercent(Double opacity) {
+		if (opacity == null) {
 			return null;
 		}
 		
 		// The stored value and the chooser percent are complements: 0.25 gives round(75.0) = 75,
 		// and readTransparency turns 75 back into 0.25.
-		final double div = 1 - transparency.doubleValue();
+		final double div = 1 - opacity.doubleValue();
 		final double multi = Math.round(div * 100);
 		
-		int transpInt = (int)multi;
-		return new Integer(transpInt);
+		return new Integer((int)multi);
 	}
 	
 	public static Double readTransparency(TFColorChooser chooser) {

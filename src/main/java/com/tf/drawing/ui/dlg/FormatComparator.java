@@ -96,17 +96,17 @@ public class FormatComparator {
 	            }
 	            // Types 4 to 8 compare color, angle, width, height, crop rect and gradient stops.
 	            GradientStop[] stops1, stops2;
-	            int lfAngle;
+	            int angle;
 	
-	            lfAngle = fp1.getAngle();
+	            angle = fp1.getAngle();
 	
 	            double w = fp1.getWidth();
 	            double h = fp1.getHeight();
 	
-	            CropRect crp1 = fp1.getCropRect();
+	            CropRect rect1 = fp1.getCropRect();
 	
 	            stops1 = fp1.getGradientStops();
-	            if (fp2.getAngle() != lfAngle) {
+	            if (fp2.getAngle() != angle) {
 	                return false;
 	            }
 	
@@ -120,23 +120,23 @@ public class FormatComparator {
 	                return false;
 	            }
 	
-	            CropRect crp2 = fp2.getCropRect();
+	            CropRect rect2 = fp2.getCropRect();
 	            // Crop rects that are both null are equal; if only one is null they differ;
 	            // otherwise all four edges must match.
-	            if (crp2 == null ^ crp1 == null) {
+	            if (rect2 == null ^ rect1 == null) {
 	                return false;
 	            }
-	            if (crp2 != null && crp1 != null) {
-	                if (crp2.getLeft() != crp1.getLeft()) {
+	            if (rect2 != null && rect1 != null) {
+	                if (rect2.getLeft() != rect1.getLeft()) {
 	                    return false;
 	                }
-	                if (crp2.getTop() != crp1.getTop()) {
+	                if (rect2.getTop() != rect1.getTop()) {
 	                    return false;
 	                }
-	                if (crp2.getRight() != crp1.getRight()) {
+	                if (rect2.getRight() != rect1.getRight()) {
 	                   return false;
 	                }
-	                if (crp2.getBottom() != crp1.getBottom()) {
+	                if (rect2.getBottom() != rect1.getBottom()) {
 	                    return false;
 	                }
 	            }
@@ -153,13 +153,13 @@ public class FormatComparator {
 	                }
 	
 	                for (int i = 0; i < stops2.length; i++) {
-	                    GradientStop gs1 = stops2[i];
-	                    GradientStop gs2 = stops1[i];
+	                    GradientStop stop2 = stops2[i];
+	                    GradientStop stop1 = stops1[i];
 	
-	                    if (!gs1.getColor().equals(gs2.getColor())) {
+	                    if (!stop2.getColor().equals(stop1.getColor())) {
 	                        return false;
 	                    }
-	                    if (gs1.getPosition() != gs2.getPosition()) {
+	                    if (stop2.getPosition() != stop1.getPosition()) {
 	                        return false;
 	                    }
 	                }

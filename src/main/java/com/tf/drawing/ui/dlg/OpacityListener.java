@@ -64,10 +64,10 @@ class OpacityListener
         // restored rather than set to true, so a call made with events already off leaves them
         // off.
         if(FormatDialog.getColorType(dialog) == 102) {
-            boolean vl = dialog.eventsEnabled;
+            boolean eventsWereEnabled = dialog.eventsEnabled;
             dialog.eventsEnabled = false;
             com.tf.drawing.util.FormatUtil.applyBackgroundFill(FormatDialog.getFillPanel(dialog), dialog.getDrawingContext().getColorProfile());
-            dialog.eventsEnabled = vl;
+            dialog.eventsEnabled = eventsWereEnabled;
         }
         FormatDialog.getOpacitySlider(dialog).setValue(FormatDialog.getFillPanel(dialog).getOpacity());
         FormatDialog.refreshFillPreview(dialog);

@@ -25,13 +25,13 @@ public class ShadowSettingsPanel
     extends TFToolBar
 {
 
-	private StyleContext drawing;
+	private StyleContext styleContext;
     private AbstractButton shadowOnOffButton, nudgeUpButton, nudgeDownButton;
     private AbstractButton nudgeLeftButton, nudgeRightButton;
     private TFColorChooser shadowColorChooser;
 
-    public ShadowSettingsPanel(StyleContext drawing) {
-        this.drawing = drawing;
+    public ShadowSettingsPanel(StyleContext styleContext) {
+        this.styleContext = styleContext;
 
         setName(ActionResources.getString("SHADOWSETTINGS"));
         buildToolbar();
@@ -60,14 +60,12 @@ public class ShadowSettingsPanel
      */
     public void updateState() {
 
-        boolean shadowed = false;
-
         // A disabled button, a missing sheet or an empty selection all leave the toggle
         // unselected.
-        shadowOnOffButton.setSelected(shadowed);
+        shadowOnOffButton.setSelected(false);
         boolean enabled = shadowOnOffButton.isEnabled();
         if (enabled) {
-            SheetContext sheetContext = drawing.getSheetContext();
+            SheetContext sheetContext = styleContext.getSheetContext();
             if (sheetContext == null) {
                 return;
             }
@@ -90,9 +88,9 @@ public class ShadowSettingsPanel
     private boolean allShadowed(IShapeList parent) {
 
         boolean allShadowed = true;
-        IShapeList lset = ShapeListUtil.flatten(parent, true);
-        for (int i = 0; i < lset.size(); i++) {
-            DrawingShape shape = lset.getShape(i);
+        IShapeList shapes = ShapeListUtil.flatten(parent, true);
+        for (int i = 0; i < shapes.size(); i++) {
+            DrawingShape shape = shapes.getShape(i);
             if (shape != null) {
                 if (!DrawingUtil.isShadowable(shape) || !shape.getShadowFormat().isShadowed()) {
                     allShadowed = false;
@@ -115,7 +113,7 @@ public class ShadowSettingsPanel
         nudgeLeftButton = createActionButton("NUDGESHADOWLEFT");
         nudgeRightButton = createActionButton("NUDGESHADOWRIGHT");
         // The color chooser comes from the shared toolbar controls and is not created here.
-        shadowColorChooser = drawing.getToolbarControls().getShadowColorChooser();
+        shadowColorChooser = styleContext.getToolbarControls().getShadowColorChooser();
     }
 
     /**
@@ -124,7 +122,7 @@ public class ShadowSettingsPanel
      */
     protected AbstractButton createActionButton(String name) {
 
-        Action action = drawing.getActions().get(name);
+        Action action = styleContext.getActions().get(name);
         AbstractButton btn = new TFToolBarButton();
         btn.putClientProperty("hideActionText", Boolean.TRUE);
         btn.setAction(action);
@@ -134,7 +132,7 @@ public class ShadowSettingsPanel
 
     protected AbstractButton createToggleButton(String name) {
 
-        Action action = drawing.getActions().get(name);
+        Action action = styleContext.getActions().get(name);
         AbstractButton btn = new TFToggleButton();
         btn.putClientProperty("hideActionText", Boolean.TRUE);
         btn.setAction(action);

@@ -1,5 +1,7 @@
 package com.tf.drawing.ui.dlg;
 
+import com.tf.drawing.vml.model.StrokeData;
+
 import javax.swing.event.ChangeEvent;
 import javax.swing.event.ChangeListener;
 
@@ -20,30 +22,30 @@ class ValueSyncListener
 
         // 0 이면 연동된 컨트롤을 비활성화하고, -1 이면 초기화한다.
         if (e.getSource() == FormatDialog.getFirstStyleChooser(dialog).getEventSource()) {
-            int value = FormatDialog.getFirstStyleChooser(dialog).getSelectedValue();
+            int style = FormatDialog.getFirstStyleChooser(dialog).getSelectedValue();
 
             // Events are off while the value chooser is updated, so its own change events are not
             // applied back as edits. They are turned on again afterwards.
             dialog.eventsEnabled = false;
-            FormatDialog.getFirstValueChooser(dialog).setStyle(value);
+            FormatDialog.getFirstValueChooser(dialog).setStyle(style);
 
-            FormatDialog.getFirstValueChooser(dialog).setEnabled(value != 0);
+            FormatDialog.getFirstValueChooser(dialog).setEnabled(style != StrokeData.ARROW_NONE);
 
-            if (value == -1) {
+            if (style == -1) {
                 FormatDialog.getFirstValueChooser(dialog).reset();
             }
             dialog.eventsEnabled = true;
 
         } else
         if (e.getSource() == FormatDialog.getSecondStyleChooser(dialog).getEventSource()) {
-            int value = FormatDialog.getSecondStyleChooser(dialog).getSelectedValue();
+            int style = FormatDialog.getSecondStyleChooser(dialog).getSelectedValue();
 
             dialog.eventsEnabled = false;
-            FormatDialog.getSecondValueChooser(dialog).setStyle(value);
+            FormatDialog.getSecondValueChooser(dialog).setStyle(style);
 
-            FormatDialog.getSecondValueChooser(dialog).setEnabled(value != 0);
+            FormatDialog.getSecondValueChooser(dialog).setEnabled(style != StrokeData.ARROW_NONE);
 
-            if (value == -1) {
+            if (style == -1) {
                 FormatDialog.getSecondValueChooser(dialog).reset();
             }
             dialog.eventsEnabled = true;
