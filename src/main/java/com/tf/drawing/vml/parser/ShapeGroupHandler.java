@@ -40,9 +40,4 @@ public class ShapeGroupHandler extends TagHandler {
         pictProp.setCrop(crop);
         ShapeBuilder.getCurrentShape(builder).setPictureProperties(pictProp);
     }
-
-    public void endTag(VmlTag tag) {
-        // Clears the current shape even though the start tag did not set it.
-        ShapeBuilder.setCurrentShape(builder, null);
-    }
 }

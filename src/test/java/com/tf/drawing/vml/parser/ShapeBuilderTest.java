@@ -37,9 +37,9 @@ class ShapeBuilderTest {
 				+ "<v:path o:connecttype=\"rect\" o:connectlocs=\"10800,0;0,10800\" strokeok=\"f\"/>"
 				+ "</v:shapetype>"
 				+ "<v:shape id=\"_x0000_s1025\" type=\"#_x0000_t75\" fill=\"f\">"
+				+ "<v:imagedata cropbottom=\"0.5\"/>"
 				+ "<v:fill color=\"red\" opacity=\"32768f\" type=\"gradient\"/>"
-				+ "<v:stroke dashstyle=\"dash\" color=\"#00ff00\"/>"
-				+ "<v:imagedata cropbottom=\"0.5\"/></v:shape>");
+				+ "<v:stroke dashstyle=\"dash\" color=\"#00ff00\"/></v:shape>");
 
 		assertEquals(2, shapes.length);
 		ShapeContainer type = (ShapeContainer) shapes[0];
