@@ -8,7 +8,6 @@ import java.io.Serializable;
 public class VmlAttribute implements Serializable {
 
 	public static final VmlAttribute ID = new VmlAttribute("id");
-	public static final VmlAttribute STYLE = new VmlAttribute("style");
 	/** A shape's reference to its shape type (#_x0000_tN), or a fill's or shadow's kind. */
 	public static final VmlAttribute SHAPE_TYPE = new VmlAttribute("type");
 	public static final VmlAttribute SHAPE_TYPE_ID = new VmlAttribute("o:spt");
@@ -56,7 +55,7 @@ public class VmlAttribute implements Serializable {
 	public static final VmlAttribute OFFSET = new VmlAttribute("offset");
 	public static final VmlAttribute OFFSET2 = new VmlAttribute("offset2");
 
-	public static final VmlAttribute[] ATTRIBUTES = { ID, STYLE, SHAPE_TYPE, SHAPE_TYPE_ID, COORD_SIZE,
+	public static final VmlAttribute[] ATTRIBUTES = { ID, SHAPE_TYPE, SHAPE_TYPE_ID, COORD_SIZE,
 			COORD_ORIGIN, ADJ, FILL, FILL_COLOR, STROKE, STROKE_COLOR, STROKE_WEIGHT, FILLED, STROKED, SHADOWED,
 			VISIBLE, TYPE, COORDINATES, PARAMETERS, CROP_LEFT, CROP_TOP, CROP_RIGHT, CROP_BOTTOM, EQUATION, ON,
 			COLOR, COLOR2, OPACITY, OPACITY2, ANGLE, FOCUS, WEIGHT, LINE_STYLE, DASH_STYLE, JOIN_STYLE, END_CAP,
